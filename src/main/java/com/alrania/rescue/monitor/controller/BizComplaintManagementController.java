@@ -21,7 +21,6 @@ import javax.validation.Valid;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.springframework.web.bind.annotation.PostMapping;
-import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RestController;
@@ -66,7 +65,7 @@ public class BizComplaintManagementController extends BaseController<BizComplain
      */
     @ApiOperation(value = "导入数据", httpMethod = "POST", notes = "导入数据")
     @PostMapping(value = "importData", produces = {"application/json; charset=utf-8"})
-    public CommonResult<String> importData(@ApiParam(name = "vo", value = "导入数据对象VO") @Valid @RequestBody MonitorImportDataVo vo) {
+    public CommonResult<String> importData(@ApiParam(name = "vo", value = "导入数据对象VO") @Valid MonitorImportDataVo vo) {
         return new CommonResult("导入子表数据成功");
     }
 }

@@ -123,7 +123,7 @@ public class BizEarlyWarningManagement extends BizDelModel<BizEarlyWarningManage
      * 开始桩号
      */
     @ApiModelProperty(value = "开始桩号")
-    @Excel(name = "开始桩号", column = "H")
+    @Excel(name = "开始桩号", column = "G")
     @TableField(value = "START_PEG_VAL_")
     private String pegSVal;
 

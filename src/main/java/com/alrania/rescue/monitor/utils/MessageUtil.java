@@ -35,6 +35,7 @@ public class MessageUtil {
             // The topic is sent under both messageType and topic.
             message.put("topic", topic);
             message.put("operate", operateType);
+            message.put("data", data);
             // The timestamp is local time with no zone offset.
             message.put("timestamp", LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME));
 

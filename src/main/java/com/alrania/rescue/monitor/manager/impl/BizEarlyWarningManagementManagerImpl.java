@@ -62,6 +62,7 @@ import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 import org.apache.poi.ss.usermodel.Workbook;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
@@ -86,6 +87,8 @@ public class BizEarlyWarningManagementManagerImpl extends BaseManagerImpl<BizEar
     private BizOrgReflectionManager orgReflectionManager;
     @Resource
     private RedisUtil redisUtil;
+    @Value("${caiyun.url}")
+    private String caiyunUrl;
 
 
     private static final String API_KEY = "YOUR_CAIYUN_API_KEY";
@@ -438,7 +441,7 @@ public class BizEarlyWarningManagementManagerImpl extends BaseManagerImpl<BizEar
                                List<BizEarlyWarningManagement> allNewWarnings) {
         // Longitude comes before latitude in the path. A non-numeric lng or lat throws here, and
         // the outer catch logs it and skips the region.
-        String url = String.format("https://api.caiyunapp.com/v2.6/%s/%s,%s/hourly%s",
+        String url = String.format("%s/v2.6/%s/%s,%s/hourly%s", caiyunUrl,
                 API_KEY, Double.valueOf(region.getLng()), Double.valueOf(region.getLat()), PARAMETERS);
 
         try (CloseableHttpClient httpClient = HttpClients.createDefault()) {

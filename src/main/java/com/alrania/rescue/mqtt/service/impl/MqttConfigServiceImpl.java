@@ -44,6 +44,9 @@ public class MqttConfigServiceImpl implements MqttConfigService {
     @Value("${mqtt.enabled}")
     private boolean mqttEnabled;
 
+    @Value("${mqtt.url}")
+    private String mqttUrl;
+
     /**
      * 是否启用mqtt上报
      */
@@ -68,10 +71,10 @@ public class MqttConfigServiceImpl implements MqttConfigService {
             String topicInfo = artemisRequest.getTopicInfo(topicInfoRequest);
             log.info("路网地址:{}", topicInfo);
             MqttServerConfig mqttServerConfig = getMqttServerConfig(topicInfo);
-            // The first source's returned host is replaced by a fixed broker URL. The second
-            // source keeps the host it returns.
+            // The first source's returned host is replaced by the broker URL of the mqtt.url
+            // setting. The second source keeps the host it returns.
             if (mqttServerConfig != null) {
-                String host = "tcp://172.16.1.2:1883";
+                String host = mqttUrl;
                 mqttServerConfig.setServerUrl(host);
                 mqttServerConfigs.add(mqttServerConfig);
             }

@@ -581,6 +581,10 @@ public class OpenCountManagerImpl implements OpenCountManager {
         List<String> teamIds = baseTeams.stream().map(BizBaseTeam::getId).collect(Collectors.toList());
         bindMemberWrapper.in(BizBindMember::getTeamId, teamIds);
         List<BizBindMember> bindMembers = bindMemberManager.list(bindMemberWrapper);
+        // Teams without members: no people, and no empty id list in the IN clause below.
+        if (CollectionUtils.isEmpty(bindMembers)) {
+            return;
+        }
 
         LambdaQueryWrapper<BizBaseTeamMember> teamMemberWrapper = new LambdaQueryWrapper<>();
         List<String> memberIds = bindMembers.stream().map(BizBindMember::getMemberId).collect(Collectors.toList());

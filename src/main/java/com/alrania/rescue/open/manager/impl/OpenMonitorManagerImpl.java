@@ -665,15 +665,16 @@ public class OpenMonitorManagerImpl implements OpenMonitorManager {
                 // 预警信息
                 case "yjxx":
                     // Both time filters share group "1", the first joined with AND and the second
-                    // with OR. The road filter is added outside that group.
+                    // with OR: issued in the period or still in force, as in earlyWarning. The road
+                    // filter is added outside that group.
                     queryFilter.addFilter("WARNING_TIME_", dateTimes, QueryOP.BETWEEN, FieldRelation.AND, "1");
-                    queryFilter.addFilter("RELIEVE_WARNING_TIME_", LocalDateTime.now(), QueryOP.LESS_EQUAL, FieldRelation.OR, "1");
+                    queryFilter.addFilter("RELIEVE_WARNING_TIME_", LocalDateTime.now(), QueryOP.GREAT_EQUAL, FieldRelation.OR, "1");
                     queryFilter.addFilter("road_id_", dto.getRoadIds(), QueryOP.IN);
                     return earlyWarningManagementManager.query(queryFilter);
                 // 坐席大厅
                 case "tszx":
                     queryFilter.addFilter("calltime", dateTimes, QueryOP.BETWEEN);
-                    queryFilter.addFilter("road_id_", dto.getRoadIds(), QueryOP.IN);
+                    queryFilter.addFilter("road_id", dto.getRoadIds(), QueryOP.IN);
                     return callAgentsManager.query(queryFilter);
                 // 交通管制
                 case "jtgz":
