@@ -179,7 +179,7 @@ public class AccessoryController extends BaseController<AccessoryManager, Access
                 queryWrapper.ne("is_dele_", "1");
                 // Every selected file is copied into this folder under its stored name, so two
                 // records with the same name end up as one file.
-                String path = System.getProperty("user.dir") + "\\access";
+                String path = System.getProperty("user.dir") + File.separator + "access";
                 List<Accessory> accessoryList = baseService.list(queryWrapper);
 
                 // When no live record matches, nothing is written to the response.
@@ -187,7 +187,7 @@ public class AccessoryController extends BaseController<AccessoryManager, Access
                     for (Accessory accessory : accessoryList) {
                         String url = accessory.getUrl();
                         String name = accessory.getName();
-                        String filePath = path + "\\" + name;
+                        String filePath = path + File.separator + name;
                         File targetFile = new File(filePath);
                         // A name that escapes the export folder skips only that file. The
                         // remaining files are still exported.
@@ -231,8 +231,7 @@ public class AccessoryController extends BaseController<AccessoryManager, Access
         // Both paths are canonical, so ".." segments and links are resolved before comparing. A
         // separator is required after the base so a sibling such as "access2" does not count as
         // inside. For example, with base C:\app\access, the name "..\x.dwg" resolves to
-        // C:\app\x.dwg and is rejected. Backslash is also checked because the export paths are
-        // built with "\\".
+        // C:\app\x.dwg and is rejected. Backslash is also checked, as on Windows.
         return target.startsWith(base + File.separator) || target.startsWith(base + "\\");
     }
 
@@ -267,7 +266,7 @@ public class AccessoryController extends BaseController<AccessoryManager, Access
     @GetMapping("/minIoAllDownFile")
     @ApiOperation(value = "通用下载接口", httpMethod = "POST", notes = "通用下载接口")
     public void downTest(@RequestParam(value = "ids", required = true) @ApiParam(name = "ids", value = "ids", required = true) String ids, @RequestParam(value = "bizPath", required = true) @ApiParam(name = "bizPath", value = "bizPath", required = true) String bizPath, HttpServletResponse response) throws Exception {
-        baseService.minIoDownFile(ids, bizPath, response);
+        baseService.minIoDownFile(ids, bizPath, null, null, response);
     }
 
     /**

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Component;
 
 /**
@@ -24,7 +25,8 @@ import org.springframework.stereotype.Component;
 @Component
 public class PointUtil {
     private static final Logger log = LoggerFactory.getLogger(PointUtil.class);
-    private final String BASE_URL_ = "https://route-gateway.example:58000";
+    @Value("${route-gateway.url}")
+    private String BASE_URL_;
     private final String POINT_URL_ ="/route/pointMapping";
 
     private final String POINT_DISTANCE_URL_ ="/route/lineSpace";

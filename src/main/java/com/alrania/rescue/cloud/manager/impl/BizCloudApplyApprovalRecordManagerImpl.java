@@ -136,8 +136,8 @@ public class BizCloudApplyApprovalRecordManagerImpl extends BaseManagerImpl<BizC
         applyStart.setApprovalNode("提交申请");
         applyStart.setApprovalOrgId(baseContext.getCurrentOrgId());
         applyStart.setApprovalOrgName(baseContext.getCurrentOrgName());
-        applyStart.setApprovalCompanyId(baseContext.getCurrentOrgName());
-        applyStart.setApprovalCompanyName(baseContext.getCurrentDeptId());
+        applyStart.setApprovalCompanyId(baseContext.getCurrentDeptId());
+        applyStart.setApprovalCompanyName(userContextUtil.getCurrentDeptNameByUserId(baseContext.getCurrentUserId()));
         applyStart.setApprovalDate(LocalDateTime.now());
         applyStart.setProcessingTime(0L);
         applyStart.setApprovalResult(3);
@@ -156,7 +156,8 @@ public class BizCloudApplyApprovalRecordManagerImpl extends BaseManagerImpl<BizC
         applyAgreeRecord.setApprovalOrgName(userContextUtil.getCurrentOrgNameByUserId(approvalUserId));
         applyAgreeRecord.setApprovalCompanyId(userContextUtil.getCurrentDeptIdByUserId(approvalUserId));
         applyAgreeRecord.setApprovalCompanyName(userContextUtil.getCurrentDeptNameByUserId(approvalUserId));
-
+        //清空上一步的数据
+        applyAgreeRecord.setApplyRecordFile(null);
         applyAgreeRecord.setApprovalDate(null);
         applyAgreeRecord.setProcessingTime(null);
         applyAgreeRecord.setApprovalResult(-1);
