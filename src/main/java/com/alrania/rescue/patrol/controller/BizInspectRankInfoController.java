@@ -69,7 +69,7 @@ public class BizInspectRankInfoController
         String msg = "添加成功";
 
         // Insert path: a new record gets isDele "0" before it is saved.
-        if (StringUtil.isEmpty(String.valueOf(rankInfo.getId()))) {
+        if (StringUtil.isEmpty(rankInfo.getId())) {
             rankInfo.setIsDele("0");
 
             baseService.save(rankInfo);

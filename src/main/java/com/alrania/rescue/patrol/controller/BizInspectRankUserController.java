@@ -84,7 +84,7 @@ public class BizInspectRankUserController
 
         String msg = "添加成功";
 
-        if (StringUtil.isEmpty(String.valueOf(rankUser.getId()))) {
+        if (StringUtil.isEmpty(rankUser.getId())) {
             rankUser.setIsDele("0");
 
             baseService.save(rankUser);
@@ -107,7 +107,7 @@ public class BizInspectRankUserController
         // An empty list saves nothing and still reports "添加成功". Once any element takes the update
         // branch the message stays "更新成功", whatever the order of the others.
         for (BizInspectRankUser rankUser : rankUsers) {
-            if (StringUtil.isEmpty(String.valueOf(rankUser.getId()))) {
+            if (StringUtil.isEmpty(rankUser.getId())) {
                 rankUser.setIsDele("0");
                 baseService.save(rankUser);
             } else {

@@ -75,6 +75,7 @@ public class BizInspectionResultManagerImpl extends BaseManagerImpl<BizInspectio
         if (CollectionUtils.isEmpty(t.getResultDetails())) {
             return;
         }
+        t.getResultDetails().forEach(detail -> detail.setResultId(t.getId()));
         inspectionResultDetailManager.saveBatch(t.getResultDetails());
     }
 

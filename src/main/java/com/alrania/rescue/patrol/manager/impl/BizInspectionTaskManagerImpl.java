@@ -212,11 +212,13 @@ public class BizInspectionTaskManagerImpl extends BaseManagerImpl<BizInspectionT
         // 巡检任务状态为3：暂停，巡检任务状态为5：进行中，则记录下巡检时间和暂停时的时间差
         if ("3".equals(taskStatus)) {
             inspectionResult.setLinkStartTime(LocalDateTime.now());
+            resultManager.updateById(inspectionResult);
         }
         if ("5".equals(taskStatus)) {
             long seconds = ChronoUnit.SECONDS.between(inspectionResult.getLinkStartTime(), LocalDateTime.now());
             inspectionResult.setTimeSpent(inspectionResult.getTimeSpent() + seconds);
             inspectionResult.setLinkStartTime(LocalDateTime.now());
+            resultManager.updateById(inspectionResult);
         }
         LambdaUpdateWrapper<BizInspectionTask> wrapper = new LambdaUpdateWrapper<>();
         wrapper.eq(BizInspectionTask::getId, id)

@@ -101,7 +101,7 @@ public class BizInspectionVideoManagerImpl extends BaseManagerImpl<BizInspection
         inspectionVideoInfo.setAbnormalTime(dto.getAbnormalTime());
         inspectionVideoInfo.setInspectInfo(dto.getInspectInfo());
         // A null file list throws here. An empty list relinks nothing.
-        List<String> fileIds = dto.getFileList().stream().map(BizRescueFileCommon::getCommonId).collect(Collectors.toList());
+        List<String> fileIds = dto.getFileList().stream().map(BizRescueFileCommon::getFileId).collect(Collectors.toList());
         this.fileManager.updateFileBizIdByIds(fileIds, inspectionVideoInfo.getId());
         boolean result = this.updateById(inspectionVideoInfo);
         if (!result) {
