@@ -3,6 +3,8 @@ package com.alrania.rescue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.nio.charset.StandardCharsets;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -40,7 +42,7 @@ public abstract class ApiTest {
             req.contentType(MediaType.APPLICATION_JSON)
                     .content(body instanceof String ? (String) body : mapper.writeValueAsString(body));
         }
-        String text = mvc.perform(req).andReturn().getResponse().getContentAsString();
+        String text = mvc.perform(req).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
         return text.isEmpty() ? mapper.nullNode() : mapper.readTree(text);
     }
 }

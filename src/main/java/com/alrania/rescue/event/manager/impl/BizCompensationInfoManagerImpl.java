@@ -167,13 +167,13 @@ public class BizCompensationInfoManagerImpl extends BaseManagerImpl<BizCompensat
 			p.setEventLevelText(EventGradeEnum.getDesc(p.getEventLevel()));
 			// Codes with no dictionary entry leave the text unset; only the first entry's name is
 			// used.
-			List<DictModel> sjlyDict = sjly.get(p.getEventType());
+			List<DictModel> sjlyDict = sjly.get(p.getEventSrc());
 			if (sjlyDict != null && !sjlyDict.isEmpty()) {
-				p.setEventTypeText(sjlyDict.get(0).getName());
+				p.setEventSrcText(sjlyDict.get(0).getName());
 			}
-			List<DictModel> sjlxDict = sjlx.get(p.getEventSrc());
+			List<DictModel> sjlxDict = sjlx.get(p.getEventType());
 			if (sjlxDict != null && !sjlxDict.isEmpty()) {
-				p.setEventSrcText(sjlxDict.get(0).getName());
+				p.setEventTypeText(sjlxDict.get(0).getName());
 			}
 		});
 		ExcelUtils<CompensationInfoVO> util = new ExcelUtils<>(CompensationInfoVO.class);

@@ -95,8 +95,7 @@ public class BizRescueAppraiseManagerImpl extends BaseManagerImpl<BizRescueAppra
      * 已关联其他记录的文件拷贝一份绑定到当前业务;未关联的文件更新bizId和bizCode,没有则删除文件
      */
     private void specialFiles(List<BizRescueFileCommon> specialFiles, String bizId, String bizCode) {
-        // A null or empty list changes nothing here. commonFiles instead removes the files for
-        // that bizId and bizCode.
+        // As in commonFiles, a null or empty list removes the files for that bizId and bizCode.
         if (!CollectionUtils.isEmpty(specialFiles)) {
             // Entries with a commonId point at files owned by another record. Those file rows are
             // duplicated rather than moved, so the other record keeps its files.
@@ -114,9 +113,9 @@ public class BizRescueAppraiseManagerImpl extends BaseManagerImpl<BizRescueAppra
             List<String> unboundFileIds = specialFiles.stream().filter(f -> StringUtil.isEmpty(f.getCommonId())).map(BizRescueFileCommon::getFileId).collect(Collectors.toList());
             if (!unboundFileIds.isEmpty()) {
                 fileManager.updateFileBizIdByIds(unboundFileIds, bizId, bizCode);
-            } else {
-                fileManager.removeFile(bizId, bizCode);
             }
+        } else {
+            fileManager.removeFile(bizId, bizCode);
         }
     }
 

@@ -1,0 +1,89 @@
+package com.alrania.rescue.event;
+
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Workbook;
+import org.apache.poi.ss.usermodel.WorkbookFactory;
+import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpMethod;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** Road damage compensation with its details: loss sums, the event's loss, the export. */
+class BizCompensationInfoControllerTest extends RescueApiTest {
+
+    private static final String URL = "/event/bizCompensationInfo/v1/";
+
+    /** A new entry of the dictionary (created when missing) with a unique value; returns the value. */
+    private String dictEntry(String code, String name) {
+        List<String> ids = jdbc.queryForList("SELECT ID_ FROM SYS_DICTIONARY WHERE CODE_ = ? AND PARENT_DETAIL_ID_ IS NULL", String.class, code);
+        String dictId = ids.isEmpty() ? "d-" + System.nanoTime() : ids.get(0);
+        if (ids.isEmpty()) {
+            jdbc.update("INSERT INTO SYS_DICTIONARY (ID_, CODE_, NAME_) VALUES (?, ?, ?)", dictId, code, code);
+        }
+        String value = "v" + System.nanoTime();
+        jdbc.update("INSERT INTO SYS_DICTIONARY_DETAIL (ID_, DICT_ID_, VALUE_, NAME_) VALUES (?, ?, ?, ?)", "dd-" + value, dictId, value, name);
+        return value;
+    }
+
+    @Test
+    void compensationSumsItsDetailsIntoItsAndTheEventsLoss() throws Exception {
+        String event = "ev-" + System.nanoTime();
+        jdbc.update("INSERT INTO biz_event_info (ID_, IS_DELE_) VALUES (?, '0')", event);
+        String id = "cp-" + System.nanoTime();
+        JsonNode created = call(HttpMethod.POST, URL, Map.of("id", id, "eventId", event, "roadName", "G1", "compensationDetails", List.of(
+                Map.of("propertySubjectName", "guardrail", "price", 100.5, "num", 1, "totle", 100.5),
+                Map.of("propertySubjectName", "sign", "totle", 20))));
+        assertTrue(created.get("state").asBoolean(), created.toString());
+        JsonNode info = call(HttpMethod.GET, URL + id, null);
+        assertTrue(info.get("compensationNo").asText().startsWith("pcdjh"), info.toString());
+        assertEquals(0, new BigDecimal("120.5").compareTo(info.get("loss").decimalValue()));
+        assertEquals(2, info.get("compensationDetails").size());
+        assertEquals(event, info.get("compensationDetails").get(0).get("eventId").asText());
+
+        String other = "cp-" + System.nanoTime();
+        call(HttpMethod.POST, URL, Map.of("id", other, "eventId", event));
+        assertEquals(0, BigDecimal.ZERO.compareTo(call(HttpMethod.GET, URL + other, null).get("loss").decimalValue()));
+        JsonNode updated = call(HttpMethod.PUT, URL, Map.of("id", other, "eventId", event,
+                "compensationDetails", List.of(Map.of("propertySubjectName", "lamp", "totle", 30))));
+        assertTrue(updated.get("state").asBoolean(), updated.toString());
+        assertEquals(0, new BigDecimal("150.5").compareTo(jdbc.queryForObject("SELECT LOSS_ FROM biz_event_info WHERE ID_ = ?", BigDecimal.class, event)),
+                "the event's loss is the sum of its compensations");
+        assertEquals(3, call(HttpMethod.POST, "/event/bizCompensationDetails/v1/query", filter("eventId", event)).get("total").asInt());
+        assertEquals("更新实体失败", call(HttpMethod.PUT, URL, Map.of("id", "nope-" + id)).get("message").asText());
+
+        assertTrue(call(HttpMethod.DELETE, URL + "?ids=" + other, null).get("state").asBoolean());
+        assertEquals(1, call(HttpMethod.POST, URL + "query", filter("eventId", event)).get("total").asInt());
+    }
+
+    @Test
+    void exportNamesTypeAndSourceFromTheirDictionaries() throws Exception {
+        String type = dictEntry("sjlx", "type text");
+        String src = dictEntry("sjly", "source text");
+        String road = "road-" + System.nanoTime();
+        call(HttpMethod.POST, URL, Map.of("eventType", type, "eventSrc", src, "roadName", road, "eventLevel", 2));
+        call(HttpMethod.POST, URL, Map.of("roadName", road, "compensationDetails", List.of(Map.of("totle", 5))));
+        call(HttpMethod.POST, URL, Map.of("roadName", "other-" + road));
+
+        byte[] file = send(USER_ID, ORG_ID, null, HttpMethod.POST, URL + "export",
+                Map.of("querys", List.of(Map.of("property", "roadName", "value", road)),
+                        "sorter", List.of(Map.of("property", "compensationNo", "direction", "ASC")))).getContentAsByteArray();
+        try (Workbook book = WorkbookFactory.create(new ByteArrayInputStream(file))) {
+            DataFormatter f = new DataFormatter();
+            assertEquals(2, book.getSheetAt(0).getLastRowNum(), "a header and the two rows of the road");
+            Row first = book.getSheetAt(0).getRow(1);
+            assertEquals("事件类型", f.formatCellValue(book.getSheetAt(0).getRow(0).getCell(4)));
+            assertEquals("type text", f.formatCellValue(first.getCell(4)));
+            assertEquals("source text", f.formatCellValue(first.getCell(5)));
+            assertEquals("5", f.formatCellValue(book.getSheetAt(0).getRow(2).getCell(23)));
+        }
+    }
+}
