@@ -398,7 +398,7 @@ public class ReceiveEventManagerImpl implements ReceiveEventManager {
         // Only "relieve" maps to 1. Any other value, null included, maps to 2.
         bizTrafficCongestion.setStatus("relieve".equals(jamEvent.getStatus()) ? 1 : 2);
         // Road fields stay unset when the lookup yields nothing, and the row is saved anyway.
-        BizBaseRoad baseRoad = cacheRoadMap(bizEventInfo.getRoadId());
+        BizBaseRoad baseRoad = bizBaseRoadManager.getById(bizEventInfo.getRoadId());
         if (baseRoad != null) {
             bizTrafficCongestion.setRoadId(baseRoad.getId());
             bizTrafficCongestion.setRoadName(baseRoad.getName());
@@ -428,7 +428,7 @@ public class ReceiveEventManagerImpl implements ReceiveEventManager {
         bizTrafficControl.setRoadId(bizEventInfo.getRoadId());
         bizTrafficControl.setRoadName(bizEventInfo.getRoadName());
         bizTrafficControl.setRoadCode(bizEventInfo.getRoadCode());
-        bizTrafficControl.setDirection(DirectionEnum.getXcCodeByName(bizEventInfo.getDirection()));
+        bizTrafficControl.setDirection(bizEventInfo.getDirection());
 
         // This must stay after the road and direction setters, because setLngAndLat reads them
         // from the control. A null or non-numeric start stake throws here, and the caller records

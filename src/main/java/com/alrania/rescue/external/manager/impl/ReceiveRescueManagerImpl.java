@@ -273,7 +273,7 @@ public class ReceiveRescueManagerImpl implements ReceiveRescueManager {
             record.setHandleUserId(rescueNode.getProcessUser());
             record.setHandleUserName(rescueNode.getProcessUser());
             record.setHandleTeamId(info.getTeamId());
-            record.setHandleTeamId(info.getTeamName());
+            record.setHandleTeamName(info.getTeamName());
             record.setHandleTime(ConvertUtils.convertToLocalDateTime(rescueNode.getProcessTime()));
             record.setHandleInfo(rescueNode.getProcessContent());
             record.setHandleLat(Objects.nonNull(rescueNode.getLat()) ? String.valueOf(rescueNode.getLat()) : null);
@@ -303,7 +303,7 @@ public class ReceiveRescueManagerImpl implements ReceiveRescueManager {
         receive.setReceiveTime(LocalDateTime.now());
         try {
             LambdaQueryWrapper<BizRescueHandle> rw = new LambdaQueryWrapper<>();
-            String code = RescueNodeEnum.getXcCodeByName(String.valueOf(rescueNodeFile.getProcessId()));
+            String code = RescueNodeEnum.getXcCodeByCode(String.valueOf(rescueNodeFile.getProcessId()));
             rw.eq(BizRescueHandle::getRescueNode, code);
             rw.eq(BizRescueHandle::getRescueId, rescueNodeFile.getOrderId());
 
