@@ -20,7 +20,7 @@ class EarlyWarningCallTest extends MonitorTest {
     @Test
     void intoBuildsCallsFromWarnings() throws Exception {
         String road = uid("road");
-        jdbc.update("INSERT INTO biz_org_reflection (ID_, ROAD_ID_, PROVINCE_) VALUES (?, ?, '四川')", uid("ref"), road);
+        jdbc.update("INSERT INTO biz_org_reflection (ID_, ROAD_ID_, PROVINCE_, ORG_ID_) VALUES (?, ?, '四川', 'o')", uid("ref"), road);
         call(POST, EarlyWarningTest.URL, Map.of("roadId", road, "warningValue", "07", "warningLevel", 3,
                 "warningContent", "成都市气象台发布高温黄色预警"));
         call(POST, EarlyWarningTest.URL, Map.of("roadId", road, "warningValue", "07", "warningContent", "高温"));

@@ -40,7 +40,7 @@ class EarlyWarningTest extends MonitorTest {
             assertTrue(call(POST, "/monitor/bsCytqRegional/v1/", Map.of("roadId", road, "adcode", code, "adname", "区" + code,
                     "lng", 106.5, "lat", 29.5)).get("state").asBoolean());
         }
-        jdbc.update("INSERT INTO biz_org_reflection (ID_, ROAD_ID_, PROVINCE_) VALUES (?, ?, '重庆')", uid("ref"), road);
+        jdbc.update("INSERT INTO biz_org_reflection (ID_, ROAD_ID_, PROVINCE_, ORG_ID_) VALUES (?, ?, '重庆', 'o')", uid("ref"), road);
         JsonNode regional = call(GET, URL + "regional?roadId=" + road, null).get("value");
         assertEquals(2, regional.get("regional").size());
         assertEquals("重庆", regional.get("province").asText());
@@ -114,7 +114,7 @@ class EarlyWarningTest extends MonitorTest {
         String road = uid("road");
         call(POST, "/monitor/bsCytqRegional/v1/", Map.of("roadId", road, "roadName", "渝中段", "adcode", "500103",
                 "adname", "渝中区", "lng", 106.5692, "lat", 29.5563, "pegSVal", "K1+000"));
-        jdbc.update("INSERT INTO biz_org_reflection (ID_, ROAD_ID_, PROVINCE_) VALUES (?, ?, '重庆')", uid("ref"), road);
+        jdbc.update("INSERT INTO biz_org_reflection (ID_, ROAD_ID_, PROVINCE_, ORG_ID_) VALUES (?, ?, '重庆', 'o')", uid("ref"), road);
         redis.delete("bpm:early");
         call(POST, URL + "getCytq", null);
 

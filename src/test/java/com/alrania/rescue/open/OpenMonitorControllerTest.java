@@ -39,8 +39,8 @@ class OpenMonitorControllerTest extends ApiTest {
         assertEquals(0, post("/open/monitor/v1/rank/user", Map.of("orgId", o + "-x")).size());
 
         // a road org tree: only names with 高速 or 复线, ordered by sn
-        sql("INSERT INTO biz_org_reflection (ID_, PARENT_ID_, ORG_NAME_, ORGANIZATION_ID_, SN_) VALUES (?, NULL, '路网中心', ?, 0),"
-                + " (?, ?, '渝湘高速', ?, 2), (?, ?, '城市道路', ?, 3), (?, ?, '渝湘复线', ?, 1)",
+        sql("INSERT INTO biz_org_reflection (ID_, PARENT_ID_, ORG_NAME_, ORGANIZATION_ID_, SN_, ORG_ID_) VALUES (?, NULL, '路网中心', ?, 0, 'o'),"
+                + " (?, ?, '渝湘高速', ?, 2, 'o'), (?, ?, '城市道路', ?, 3, 'o'), (?, ?, '渝湘复线', ?, 1, 'o')",
                 o, o + "-o", o + "-c1", o, o + "-oc1", o + "-c2", o, o + "-oc2", o + "-g", o + "-c1", o + "-og");
         JsonNode roads = call(HttpMethod.POST, "/open/monitor/v1/getRoad?orgId=" + o, null);
         assertEquals(List.of(o + "-og", o + "-oc1"), List.of(roads.get(0).get("id").asText(), roads.get(1).get("id").asText()));
@@ -71,7 +71,7 @@ class OpenMonitorControllerTest extends ApiTest {
         assertEquals(2, post("/open/monitor/v1/complaint", Map.of("roadIds", List.of(r))).get("complaintNumber").asInt());
 
         // calls are counted on the call-centre road mapped to the requested road
-        sql("INSERT INTO biz_org_reflection (ID_, ROAD_ID_, CALL_AGENTS_ROAD_ID_) VALUES (?, ?, ?)", r + "-or", r, r + "-call");
+        sql("INSERT INTO biz_org_reflection (ID_, ROAD_ID_, CALL_AGENTS_ROAD_ID_, ORG_ID_) VALUES (?, ?, ?, 'o')", r + "-or", r, r + "-call");
         Object[][] calls = {{"k1", "突发事件", NOW}, {"k2", "突发事件", NOW}, {"k3", "公众服务", NOW}, {"k4", "未知", NOW}, {"k5", "施工", LAST_YEAR}};
         for (Object[] c : calls) {
             sql("INSERT INTO biz_call_agents (ID, leadtype, calltime, road_id) VALUES (?, ?, ?, ?)", r + c[0], c[1], c[2], r + "-call");

@@ -27,7 +27,8 @@ import org.springframework.web.bind.annotation.RestControllerAdvice;
  * BaseException and its subclasses (ApplicationException, RequiredException): HTTP 200,
  * {"state":false,"message":<exception message>}. Bean-validation failures: HTTP 400,
  * {"state":false,"message":<constraint messages joined by "; ">}. An unreadable JSON body: HTTP 400,
- * {"state":false,"message":"请求参数格式错误: ..."}.
+ * {"state":false,"message":"请求参数格式错误: ..."}. Spring Assert failures (IllegalArgumentException,
+ * IllegalStateException): HTTP 200, {"state":false,"message":<assertion message>}.
  */
 @Slf4j
 @RestControllerAdvice
@@ -54,6 +55,17 @@ public class GlobalExceptionHandler {
                 .map(ConstraintViolation::getMessage)
                 .collect(Collectors.toCollection(LinkedHashSet::new));
         return new CommonResult<>(false, String.join("; ", messages));
+    }
+
+    /**
+     * Spring Assert failures in the managers (e.g. "路段不存在"): answered like business errors,
+     * HTTP 200 with the assertion message.
+     */
+    @ExceptionHandler({IllegalArgumentException.class, IllegalStateException.class})
+    @ResponseStatus(HttpStatus.OK)
+    public CommonResult<String> handleAssertion(RuntimeException e) {
+        log.warn("校验失败: {}", e.getMessage());
+        return new CommonResult<>(false, e.getMessage());
     }
 
     @ExceptionHandler(HttpMessageNotReadableException.class)

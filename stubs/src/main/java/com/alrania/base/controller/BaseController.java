@@ -11,8 +11,6 @@ import com.alrania.base.valid.UpdateGroup;
 import io.swagger.annotations.ApiOperation;
 import io.swagger.annotations.ApiParam;
 
-import java.util.Arrays;
-
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.validation.annotation.Validated;
 import org.springframework.web.bind.annotation.DeleteMapping;
@@ -25,7 +23,7 @@ import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * Endpoints under the subclass's mapping: POST "/" create, PUT "/" update, GET "/{id}" read,
- * DELETE "/?ids=a,b" delete, POST "/query" page query. A subclass overriding one of these methods
+ * DELETE "/{id}" and DELETE "/?ids=a,b" delete, POST "/query" page query. A subclass overriding one of these methods
  * keeps the mapping unless it declares its own.
  */
 public abstract class BaseController<M extends BaseManager<T>, T> {
@@ -54,12 +52,26 @@ public abstract class BaseController<M extends BaseManager<T>, T> {
         return baseService.get(id);
     }
 
-    /** ids as repeated parameters or one comma-separated value. */
+    /**
+     * Deletes through BaseManager.remove, so a manager that overrides remove (e.g. to delete detail
+     * rows too) is used. Gives way to a subclass handler on the same path (BaseControllerMappingConfig).
+     */
+    @DeleteMapping("/{id}")
+    @ApiOperation("根据id删除实体")
+    public CommonResult<String> deleteById(@ApiParam(name = "id", value = "实体id") @PathVariable("id") String id) {
+        baseService.remove(id);
+        return new CommonResult<>(true, "删除成功");
+    }
+
+    /**
+     * ids as repeated parameters or one comma-separated value. Deletes through
+     * BaseManager.removeByIds(String...), so a manager's override of it is used.
+     */
     @DeleteMapping("/")
     @ApiOperation("根据id集合批量删除")
     public CommonResult<String> deleteByIds(@ApiParam(name = "ids", value = "实体集合") @RequestParam("ids") String... ids) {
-        boolean result = baseService.removeByIds(Arrays.asList(ids));
-        return new CommonResult<>(result, result ? "删除成功" : "删除实体失败");
+        baseService.removeByIds(ids);
+        return new CommonResult<>(true, "删除成功");
     }
 
     @PostMapping("/query")

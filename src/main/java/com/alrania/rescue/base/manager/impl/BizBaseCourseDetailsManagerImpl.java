@@ -4,9 +4,11 @@ import com.alrania.base.manager.impl.BaseManagerImpl;
 import com.alrania.rescue.base.dao.BizBaseCourseDetailsDao;
 import com.alrania.rescue.base.manager.BizBaseCourseDetailsManager;
 import com.alrania.rescue.base.model.BizBaseCourseDetails;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 
 import java.util.List;
 
+import org.apache.commons.lang3.StringUtils;
 import org.springframework.stereotype.Service;
 
 /**
@@ -20,6 +22,10 @@ public class BizBaseCourseDetailsManagerImpl extends BaseManagerImpl<BizBaseCour
 
     @Override
     public List<BizBaseCourseDetails> queryRange(String type, String roadId) {
-        return null;
+        LambdaQueryWrapper<BizBaseCourseDetails> wrapper = new LambdaQueryWrapper<>();
+        wrapper.eq(BizBaseCourseDetails::getRoadId, roadId)
+                .eq(StringUtils.isNotBlank(type), BizBaseCourseDetails::getType, type)
+                .orderByAsc(BizBaseCourseDetails::getSn);
+        return list(wrapper);
     }
 }

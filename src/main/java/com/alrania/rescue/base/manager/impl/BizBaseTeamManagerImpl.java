@@ -91,9 +91,10 @@ public class BizBaseTeamManagerImpl extends BaseManagerImpl<BizBaseTeamDao, BizB
         QueryWrapper<BizBaseTeamCar> wrapper = new QueryWrapper<BizBaseTeamCar>().eq("team_id_", t.getId());
         if (teamCars != null && !teamCars.isEmpty()) {
             // Cars without an id are new, so only the ids of existing cars mark which rows to
-            // keep. The new cars are then inserted by saveOrUpdateBatch.
+            // keep (none kept when every car is new). The new cars are then inserted by
+            // saveOrUpdateBatch.
             List<String> teamCarIds = teamCars.stream().filter(tc -> tc.getId() != null).map(BizBaseTeamCar::getId).collect(Collectors.toList());
-            wrapper.notIn("id_", teamCarIds);
+            wrapper.notIn(!teamCarIds.isEmpty(), "id_", teamCarIds);
             teamCarManager.remove(wrapper);
             for (BizBaseTeamCar teamCar : teamCars) {
                 teamCar.setTeamId(t.getId());
