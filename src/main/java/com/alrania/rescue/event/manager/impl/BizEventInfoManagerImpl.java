@@ -273,6 +273,7 @@ public class BizEventInfoManagerImpl extends BaseManagerImpl<BizEventInfoDao, Bi
                 .filter(StringUtils::isNotEmpty)
                 .flatMap(lwType -> Optional.of(EventTypeEnum.getResultByValue(lwType)))
                 .ifPresent(entity::setEventType);
+        boolean newEvent = StringUtils.isEmpty(entity.getId());
         boolean saveOrUpdate = this.saveOrUpdate(entity);
         if (!saveOrUpdate) {
             return false;
@@ -313,7 +314,7 @@ public class BizEventInfoManagerImpl extends BaseManagerImpl<BizEventInfoDao, Bi
         }
 
 
-        if (StringUtils.isEmpty(entity.getId())) {
+        if (newEvent) {
             try {
                 BizCompensationInfo compensationInfo = new BizCompensationInfo();
                 BeanUtils.copyNotNullProperties(compensationInfo, entity);
@@ -632,7 +633,7 @@ public class BizEventInfoManagerImpl extends BaseManagerImpl<BizEventInfoDao, Bi
                         map.put("eventTime", vo.getEventTime());
                         map.put("pegSVal", vo.getPegSVal());
                         map.put("eventTypeText", vo.getEventTypeText());
-                        map.put("eventEndTime", vo.getEventTime());
+                        map.put("eventEndTime", vo.getEventEndTime());
                         map.put("enforcementTime", vo.getEnforcementTime());
                         map.put("enforcementUser", vo.getEnforcementUser());
                         map.put("inspectTime", vo.getInspectTime());
@@ -734,7 +735,7 @@ public class BizEventInfoManagerImpl extends BaseManagerImpl<BizEventInfoDao, Bi
         map.put("eventTime", vo.getEventTime());
         map.put("pegSVal", vo.getPegSVal());
         map.put("eventTypeText", vo.getEventTypeText());
-        map.put("eventEndTime", vo.getEventTime());
+        map.put("eventEndTime", vo.getEventEndTime());
         map.put("enforcementTime", vo.getEnforcementTime());
         map.put("enforcementUser", vo.getEnforcementUser());
         map.put("inspectTime", vo.getInspectTime());
