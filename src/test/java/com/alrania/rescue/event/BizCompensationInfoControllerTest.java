@@ -17,7 +17,7 @@ import org.springframework.http.HttpMethod;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Road damage compensation with its details: loss sums, the event's loss, the export. */
+/** Road damage compensation with its details: loss sums, the event's loss, the export, the counts per road and per loss item. */
 class BizCompensationInfoControllerTest extends RescueApiTest {
 
     private static final String URL = "/event/bizCompensationInfo/v1/";
@@ -84,6 +84,41 @@ class BizCompensationInfoControllerTest extends RescueApiTest {
             assertEquals("type text", f.formatCellValue(first.getCell(4)));
             assertEquals("source text", f.formatCellValue(first.getCell(5)));
             assertEquals("5", f.formatCellValue(book.getSheetAt(0).getRow(2).getCell(23)));
+        }
+    }
+
+    @Test
+    void frequencyCountsPerRoadTheOrdersOfClosedEventsAsComplete() throws Exception {
+        String road = "road-" + System.nanoTime(), closed = "ev-c" + System.nanoTime(), open = "ev-o" + System.nanoTime(), gone = "cp-" + System.nanoTime();
+        jdbc.update("INSERT INTO biz_event_info (ID_, EVENT_STATUS_, IS_DELE_) VALUES (?, 4, '0'), (?, 2, '0')", closed, open);
+        call(HttpMethod.POST, URL, Map.of("roadId", road, "roadName", "G1", "eventId", closed, "compensationDetails", List.of(Map.of("totle", 100))));
+        call(HttpMethod.POST, URL, Map.of("roadId", road, "roadName", "G1", "eventId", open, "compensationDetails", List.of(Map.of("totle", 20.5))));
+        call(HttpMethod.POST, URL, Map.of("roadId", road, "roadName", "G1"));
+        call(HttpMethod.POST, URL, Map.of("id", gone, "roadId", road, "eventId", closed, "compensationDetails", List.of(Map.of("totle", 1))));
+        call(HttpMethod.DELETE, URL + "?ids=" + gone, null);
+
+        JsonNode rows = call(HttpMethod.POST, URL + "count/frequency", filter("roadId", road)).get("value");
+        assertEquals(1, rows.size(), rows.toString());
+        JsonNode row = rows.get(0);
+        assertEquals(List.of("G1", 1, 2, 3), List.of(row.get("roadName").asText(), row.get("completeNum").asInt(), row.get("noCompleteNum").asInt(), row.get("total").asInt()));
+        assertEquals(0, new BigDecimal("120.5").compareTo(row.get("compensationMoney").decimalValue()));
+    }
+
+    @Test
+    void typeCountsSumQuantityAndMoneyPerLossItem() throws Exception {
+        String road = "road-" + System.nanoTime();
+        call(HttpMethod.POST, URL, Map.of("roadId", road, "compensationDetails", List.of(Map.of("propertyTypeId", "t1", "propertySubjectId", "s1",
+                "propertySubjectName", "guardrail", "unit", "m", "num", 2, "totle", 200), Map.of("propertySubjectName", "sign", "num", 1, "totle", 20))));
+        call(HttpMethod.POST, URL, Map.of("roadId", road, "compensationDetails", List.of(Map.of("propertyTypeId", "t1", "propertySubjectId", "s1",
+                "propertySubjectName", "guardrail", "unit", "m", "num", 3, "totle", 300))));
+        call(HttpMethod.POST, URL, Map.of("roadId", "other-" + road, "compensationDetails", List.of(Map.of("propertySubjectName", "sign", "num", 9, "totle", 90))));
+
+        JsonNode rows = call(HttpMethod.POST, URL + "count/type", filter("roadId", road)).get("value");
+        assertEquals(2, rows.size(), rows.toString());
+        for (JsonNode row : rows) {
+            List<Object> expected = row.get("propertySubjectName").asText().equals("guardrail") ? List.of("t1", "s1", "m", 5.0, 500.0) : List.of("null", "null", "null", 1.0, 20.0);
+            assertEquals(expected, List.of(row.get("propertyTypeId").asText(), row.get("propertySubjectId").asText(), row.get("unit").asText(),
+                    row.get("num").asDouble(), row.get("compensationMoney").asDouble()));
         }
     }
 }

@@ -20,7 +20,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Rescue orders: create, appoint, permission-bound query, cancel, update, delete; ledger, exports and road counts. */
+/** Rescue orders: create, appoint, permission-bound query, cancel, update, delete; ledger, exports, road and crew counts. */
 class BizRescueInfoControllerTest extends RescueApiTest {
 
     private static final String URL = "/event/bizRescueInfo/v1/";
@@ -141,5 +141,40 @@ class BizRescueInfoControllerTest extends RescueApiTest {
         try (Workbook book = WorkbookFactory.create(new ByteArrayInputStream(sheet.getContentAsByteArray()))) {
             assertEquals("road " + road, new DataFormatter().formatCellValue(book.getSheetAt(0).getRow(1).getCell(1)));
         }
+    }
+
+    @Test
+    void userCountsAverageOverTheFinishedOrdersOfEachCrewMember() throws Exception {
+        String org = "org-" + System.nanoTime();
+        String road = "road-" + System.nanoTime();
+        jdbc.update("INSERT INTO UC_ORG (ID_, NAME_, IS_DELE_) VALUES (?, ?, '0')", org, org);
+        jdbc.update("INSERT INTO biz_base_road (ID_, NAME_, ORG_ID_, IS_DELE_) VALUES (?, 'G1', ?, '0')", road, org);
+        String a = newRescue(road), b = newRescue(road), open = newRescue(road);
+        String[][] crews = {{a, "c1"}, {a, "c2"}, {b, "c1"}, {open, "c1"}};
+        for (String[] c : crews) {
+            call(HttpMethod.POST, "/event/bizRescueDispatch/v1/", Map.of("rescueId", c[0], "dispatchUserId", c[1] + org, "dispatchUserName", c[1]));
+        }
+        String[][] stepsA = {{"2", "00"}, {"3", "10"}, {"4", "15"}, {"5", "40"}, {"8", "50"}, {"9", "56"}};
+        for (String[] s : stepsA) {
+            step(a, s[0], "2024-01-01T10:" + s[1] + ":00", null);
+        }
+        step(a, "10", "2024-01-01T11:00:00", Map.of("trailingMileage", 7, "actualMoney", 700));
+        step(a, "11", "2024-01-01T11:10:00", null);
+        step(b, "4", "2024-01-01T10:00:00", null);
+        step(b, "7", "2024-01-01T10:40:00", null);
+        step(b, "10", "2024-01-01T11:00:00", Map.of("trailingMileage", 3, "actualMoney", 300));
+        step(b, "11", "2024-01-01T11:10:00", null);
+
+        JsonNode rows = mapper.readTree(send("u", org, null, HttpMethod.POST, URL + "count/user", Map.of()).getContentAsString(StandardCharsets.UTF_8)).get("value");
+        assertEquals(2, rows.size(), rows.toString());
+        for (JsonNode row : rows) {
+            // c1: a (response 10, attendance 5, reach 25, handling 6) and b (reach 40 at towing start); c2: a only
+            List<Object> expected = row.get("userName").asText().equals("c1") ? List.of(2, 5, 2, 32, 3, 10.0, 1000.0) : List.of(1, 10, 5, 25, 6, 7.0, 700.0);
+            assertEquals(expected, List.of(row.get("trailersNum").asInt(), row.get("averageResponseTime").asInt(), row.get("averageAttendanceTime").asInt(),
+                    row.get("averageReachTime").asInt(), row.get("averageHandlingTime").asInt(), row.get("trailersMileage").asDouble(), row.get("trailersAmount").asDouble()));
+            assertEquals("road " + road, row.get("roadName").asText());
+        }
+        assertEquals(0, mapper.readTree(send("u", org, null, HttpMethod.POST, URL + "count/user", filter("roadId", "nope"))
+                .getContentAsString(StandardCharsets.UTF_8)).get("value").size(), "the posted filter applies");
     }
 }

@@ -6,6 +6,8 @@ import com.alrania.base.feign.SystemConfigFeignService;
 import com.alrania.base.manager.impl.BaseManagerImpl;
 import com.alrania.base.model.CommonResult;
 import com.alrania.base.query.QueryFilter;
+import com.alrania.base.query.QueryOP;
+import com.alrania.base.util.StringUtil;
 import com.alrania.poi.util.ExcelUtils;
 import com.alrania.rescue.event.dao.BizCompensationInfoDao;
 import com.alrania.rescue.event.enums.EventGradeEnum;
@@ -20,12 +22,18 @@ import com.alrania.rescue.event.vo.CountCompensationNumVO;
 import com.alrania.rescue.event.vo.CountCompensationTypeVO;
 import com.alrania.sysConfig.persistence.manager.SysDictionaryManager;
 import com.alrania.sysConfig.persistence.param.DictModel;
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
 import com.baomidou.mybatisplus.core.conditions.update.LambdaUpdateWrapper;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletRequest;
@@ -198,11 +206,50 @@ public class BizCompensationInfoManagerImpl extends BaseManagerImpl<BizCompensat
 
 	@Override
 	public CommonResult<List<CountCompensationNumVO>> countFrequency(QueryFilter<BizCompensationInfo> queryFilter) {
-		return null;
+		queryFilter.addFilter("IS_DELE_", "0", QueryOP.EQUAL);
+		List<BizCompensationInfo> infos = list(convert2Wrapper(queryFilter, this.currentModelClass()));
+		// 完结：所属事件已完成（事件状态4）
+		List<String> eventIds = infos.stream().map(BizCompensationInfo::getEventId).filter(StringUtil::isNotEmpty).distinct().collect(Collectors.toList());
+		Set<String> finished = eventIds.isEmpty() ? Collections.emptySet() : eventInfoManager.listByIds(eventIds).stream()
+				.filter(e -> Integer.valueOf(4).equals(e.getEventStatus())).map(BizEventInfo::getId).collect(Collectors.toSet());
+		List<CountCompensationNumVO> vos = new ArrayList<>();
+		// 按道路ID分组
+		infos.stream().filter(c -> StringUtil.isNotEmpty(c.getRoadId()))
+				.collect(Collectors.groupingBy(BizCompensationInfo::getRoadId)).forEach((roadId, list) -> {
+			CountCompensationNumVO vo = new CountCompensationNumVO();
+			vo.setRoadId(roadId);
+			vo.setRoadName(list.get(0).getRoadName());
+			vo.setTotal(list.size());
+			vo.setCompleteNum((int) list.stream().filter(c -> finished.contains(c.getEventId())).count());
+			vo.setNoCompleteNum(list.size() - vo.getCompleteNum());
+			vo.setCompensationMoney(list.stream().map(c -> c.getLoss() != null ? c.getLoss() : BigDecimal.ZERO).reduce(BigDecimal.ZERO, BigDecimal::add));
+			vos.add(vo);
+		});
+		return new CommonResult<>(true, "查询成功！", vos);
 	}
 
 	@Override
 	public CommonResult<List<CountCompensationTypeVO>> countType(QueryFilter<BizCompensationInfo> queryFilter) {
-		return null;
+		queryFilter.addFilter("IS_DELE_", "0", QueryOP.EQUAL);
+		List<String> ids = list(convert2Wrapper(queryFilter, this.currentModelClass())).stream().map(BizCompensationInfo::getId).collect(Collectors.toList());
+		List<CountCompensationTypeVO> vos = new ArrayList<>();
+		if (ids.isEmpty()) {
+			return new CommonResult<>(true, "查询成功！", vos);
+		}
+		LambdaQueryWrapper<BizCompensationDetails> detailsWrapper = new LambdaQueryWrapper<>();
+		detailsWrapper.in(BizCompensationDetails::getCompensationId, ids).eq(BizDelModel::getIsDele, "0");
+		// 按项目类别、项目明细、名称、计费单位分组
+		detailsManager.list(detailsWrapper).stream().collect(Collectors.groupingBy(d -> Arrays.asList(d.getPropertyTypeId(),
+				d.getPropertySubjectId(), d.getPropertySubjectName(), d.getUnit()))).forEach((key, list) -> {
+			CountCompensationTypeVO vo = new CountCompensationTypeVO();
+			vo.setPropertyTypeId(key.get(0));
+			vo.setPropertySubjectId(key.get(1));
+			vo.setPropertySubjectName(key.get(2));
+			vo.setUnit(key.get(3));
+			vo.setNum(list.stream().mapToDouble(d -> d.getNum() != null ? d.getNum() : 0).sum());
+			vo.setCompensationMoney(list.stream().map(d -> d.getTotle() != null ? d.getTotle() : BigDecimal.ZERO).reduce(BigDecimal.ZERO, BigDecimal::add));
+			vos.add(vo);
+		});
+		return new CommonResult<>(true, "查询成功！", vos);
 	}
 }

@@ -434,7 +434,72 @@ public class BizRescueInfoManagerImpl extends BaseManagerImpl<BizRescueInfoDao, 
 
     @Override
     public CommonResult<List<CountRescueByUserVO>> countByUser(QueryFilter<BizRescueInfo> queryFilter) {
-        return null;
+        List<CountRescueByUserVO> vos = new ArrayList<>();
+        //已完结、评价
+        queryFilter.addFilter("rescueStatus", Arrays.asList(5, 6), QueryOP.IN);
+        queryFilter.addFilter("IS_DELE_", "0", QueryOP.EQUAL);
+        // 当前用户可见的道路
+        List<String> roadIds = new ArrayList<>();
+        rescueOrgManager.roadTree().forEach(orgInfoVO -> orgInfoVO.getRoadList().forEach(road -> roadIds.add(road.getId())));
+        queryFilter.addFilter("ROAD_ID_", roadIds, QueryOP.IN);
+        Map<String, BizRescueInfo> rescueMap = list(convert2Wrapper(queryFilter, this.currentModelClass())).stream()
+                .collect(Collectors.toMap(BizRescueInfo::getId, r -> r));
+        if (rescueMap.isEmpty()) {
+            return new CommonResult<>(true, "查询成功！", vos);
+        }
+        // 处置信息按救援ID、节点分组
+        LambdaQueryWrapper<BizRescueHandle> handleWrapper = new LambdaQueryWrapper<>();
+        handleWrapper.in(BizRescueHandle::getRescueId, rescueMap.keySet()).eq(BizRescueHandle::getIsDele, "0");
+        Map<String, Map<String, List<BizRescueHandle>>> handleMap = handleManager.list(handleWrapper).stream()
+                .filter(e -> StringUtil.isNotEmpty(e.getRescueNode()))
+                .collect(Collectors.groupingBy(BizRescueHandle::getRescueId, Collectors.groupingBy(BizRescueHandle::getRescueNode)));
+        // 费用信息按救援ID分组
+        LambdaQueryWrapper<BizRescueCost> costWrapper = new LambdaQueryWrapper<>();
+        costWrapper.in(BizRescueCost::getRescueId, rescueMap.keySet()).eq(BizRescueCost::getIsDele, "0");
+        Map<String, List<BizRescueCost>> costMap = costManager.list(costWrapper).stream().collect(Collectors.groupingBy(BizRescueCost::getRescueId));
+        // 救援人员（派遣人员）按道路、人员分组
+        LambdaQueryWrapper<BizRescueDispatch> dispatchWrapper = new LambdaQueryWrapper<>();
+        dispatchWrapper.in(BizRescueDispatch::getRescueId, rescueMap.keySet()).eq(BizRescueDispatch::getIsDele, "0");
+        dispatchManager.list(dispatchWrapper).stream().filter(d -> StringUtil.isNotEmpty(d.getDispatchUserId()))
+                .collect(Collectors.groupingBy(d -> Arrays.asList(rescueMap.get(d.getRescueId()).getRoadId(), d.getDispatchUserId())))
+                .forEach((key, dispatches) -> {
+                    List<String> ids = dispatches.stream().map(BizRescueDispatch::getRescueId).distinct().collect(Collectors.toList());
+                    CountRescueByUserVO vo = new CountRescueByUserVO();
+                    vo.setRoadId(key.get(0));
+                    vo.setRoadName(rescueMap.get(ids.get(0)).getRoadName());
+                    vo.setUserName(dispatches.get(0).getDispatchUserName());
+                    vo.setTrailersNum(ids.size());
+                    // 响应、出勤、到达、处置时长合计（分）
+                    long[] sums = new long[4];
+                    BigDecimal amount = BigDecimal.ZERO;
+                    for (String id : ids) {
+                        Map<String, List<BizRescueHandle>> nodes = handleMap.getOrDefault(id, Collections.emptyMap());
+                        sums[0] += minutes(nodes, "2", "3");
+                        sums[1] += minutes(nodes, "3", "4");
+                        // 到达：到达现场，否则开始拖车，否则到达基地
+                        sums[2] += Arrays.asList("5", "7", "12").stream().filter(nodes::containsKey).findFirst().map(n -> minutes(nodes, "4", n)).orElse(0L);
+                        sums[3] += minutes(nodes, "8", "9");
+                        for (BizRescueCost cost : costMap.getOrDefault(id, Collections.emptyList())) {
+                            vo.setTrailersMileage(vo.getTrailersMileage().add(BigDecimal.valueOf(cost.getTrailingMileage())));
+                            amount = amount.add(cost.getActualMoney() != null ? BigDecimal.valueOf(cost.getActualMoney()) : BigDecimal.ZERO);
+                        }
+                    }
+                    vo.setAverageResponseTime((int) (sums[0] / ids.size()));
+                    vo.setAverageAttendanceTime((int) (sums[1] / ids.size()));
+                    vo.setAverageReachTime((int) (sums[2] / ids.size()));
+                    vo.setAverageHandlingTime((int) (sums[3] / ids.size()));
+                    vo.setTrailersAmount(amount);
+                    vos.add(vo);
+                });
+        return new CommonResult<>(true, "查询成功！", vos);
+    }
+
+    /**
+     * 两个处置节点之间的分钟数（各取该节点的第一条记录），缺少任一节点时为0
+     */
+    private long minutes(Map<String, List<BizRescueHandle>> nodes, String from, String to) {
+        return nodes.containsKey(from) && nodes.containsKey(to)
+                ? Duration.between(nodes.get(from).get(0).getHandleTime(), nodes.get(to).get(0).getHandleTime()).toMinutes() : 0;
     }
 
     @Override
