@@ -207,6 +207,33 @@ class BizEventInfoControllerTest extends EventApiTest {
         assertEquals(1, month.get("total").get("inTunnelNum").asInt());
     }
 
+    @Test
+    void countByTimeAveragesClosedEventsPerRoadAndKind() throws Exception {
+        String road = uid("r");
+        // {lw type, deleted, closing time}: accidents take 90 and 45 minutes, a fog 20 (its older
+        // and its deleted node 9 aside); a deleted and an open event are left out
+        String[][] rows = {{"19", "0", "09:30"}, {"20", "0", "08:45"}, {"1", "0", "08:20"}, {"1", "1", "08:10"}, {"1", "0", null}};
+        for (String[] r : rows) {
+            String id = uid("e");
+            jdbc.update("INSERT INTO biz_event_info (ID_, ROAD_ID_, ROAD_NAME_, LW_EVENT_TYPE_, EVENT_STATUS_, EVENT_TIME_, IS_DELE_) "
+                    + "VALUES (?, ?, 'road t', ?, 4, '2026-03-05 08:00:00', ?)", id, road, r[0], r[1]);
+            if (r[2] != null) {
+                String sql = "INSERT INTO biz_event_handle (ID_, EVENT_ID_, EVENT_NODE_, HANDLE_TIME_, IS_DELE_) VALUES (?, ?, '9', ?, ?)";
+                jdbc.update(sql, uid("h"), id, "2026-03-05 " + r[2], "0");
+                jdbc.update(sql, uid("h"), id, "2026-03-05 08:05", "0");
+                jdbc.update(sql, uid("h"), id, "2026-03-05 23:00", "1");
+            }
+        }
+        JsonNode value = call(HttpMethod.POST, EVENT + "count/time", filter("roadId", road)).get("value");
+        assertEquals(1, value.size());
+        JsonNode vo = value.get(0);
+        assertEquals("road t", vo.get("roadName").asText());
+        assertEquals(67.5, vo.get("accidentDisasterTime").asDouble());
+        assertEquals(20, vo.get("meteorologicalDisasterTime").asDouble());
+        assertEquals(0, vo.get("otherEventTime").asDouble());
+        assertEquals(51.67, vo.get("eventTime").asDouble());
+    }
+
     /** Text of the cell right of the first cell holding label. */
     private static String cellRightOf(Sheet sheet, String label) {
         for (Row row : sheet) {

@@ -61,6 +61,8 @@ class StatsReportControllerTest extends ApiTest {
         event("e4-" + n, road, "19", 1, 5, 5, 1, "2023-05-12 10:00:00");
         jdbc.update("INSERT INTO biz_traffic_control (ID_, EVENT_ID_, MEASURE_CONTENT_, PLACE_DETAIL_, START_TIME_, IS_DELE_)"
                 + " VALUES (?, ?, '半幅封闭', 'X出口', '2024-05-10 11:00:00', '0')", "tc-" + n, "e1-" + n);
+        jdbc.update("INSERT INTO biz_traffic_congestion (ID_, ROAD_ID_, START_TIME_, IS_DELE_) VALUES (?, ?, '2024-05-10 12:00:00', '0'),"
+                + " (?, ?, '2023-05-10 12:00:00', '0')", "tj1-" + n, road, "tj2-" + n, road);
         assertTrue(call(HttpMethod.POST, "/event/bizRescueInfo/v1/", Map.of("id", "r-" + n, "roadId", road,
                 "rescueTime", "2024-05-10T10:00:00")).get("state").asBoolean());
         assertTrue(call(HttpMethod.POST, "/event/bizCompensationInfo/v1/", Map.of("eventId", "e1-" + n, "roadId", road,
@@ -84,7 +86,8 @@ class StatsReportControllerTest extends ApiTest {
         JsonNode orders = row("roadOrderNum", dto);
         assertEquals(50.0, orders.get("loss").asDouble());
         assertEquals(List.of(1, 1, 0), List.of(orders.get("totalNum").asInt(), orders.get("finishNum").asInt(), orders.get("unFinishNum").asInt()));
-        assertEquals(0, row("trafficCongestionNum", dto).get("totalNum").asInt());
+        JsonNode congestions = row("trafficCongestionNum", dto);
+        assertEquals(List.of("O" + n, 1), List.of(congestions.get("orgName").asText(), congestions.get("totalNum").asInt()));
 
         for (String report : List.of("eventNum", "otEventNum", "trafficControlNum", "taskLedgerNum")) {
             assertEquals("O" + n + "|R" + n, exported(report + "/export", dto), report);

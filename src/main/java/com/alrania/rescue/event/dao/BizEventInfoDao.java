@@ -6,6 +6,7 @@ import com.alrania.rescue.event.vo.CountIncidentNumVO;
 import com.alrania.rescue.event.vo.CountOtIncidentNumVO;
 import com.alrania.rescue.event.vo.CountRoadOrderNumVO;
 import com.alrania.rescue.event.vo.CountRoadTypeNumVO;
+import com.alrania.rescue.event.vo.CountTrafficCongestionNumVO;
 import com.alrania.rescue.event.vo.CountTrafficControlNumVO;
 import com.alrania.rescue.event.vo.EventInfoVO;
 import com.alrania.rescue.event.vo.EventLedgerVO;
@@ -76,6 +77,8 @@ public interface BizEventInfoDao extends BaseMapper<BizEventInfo> {
     List<CountOtIncidentNumVO> otEventNumCount(@Param(value = "dto") FilterDto dto);
 
     List<CountTrafficControlNumVO> trafficControlNumCount(@Param(value = "dto") FilterDto dto);
+
+    List<CountTrafficCongestionNumVO> trafficCongestionNumCount(@Param(value = "dto") FilterDto dto);
 
     List<CountEventNumVO> eventNumCount(@Param(value = "dto") FilterDto dto);
 

@@ -213,12 +213,7 @@ public class StatsReportController {
     @PostMapping("/trafficCongestionNum")
     @ApiOperation("交通拥堵统计")
     public CommonResult<?> trafficCongestionNum(@RequestBody FilterDto dto) {
-        // No query yet: returns a single empty row regardless of the filter
-        ArrayList<CountTrafficCongestionNumVO> voList = new ArrayList<>();
-        // The list always holds exactly one VO built with its no-argument constructor, so callers
-        // get one row with default field values.
-        CountTrafficCongestionNumVO countEventNumVO = new CountTrafficCongestionNumVO();
-        voList.add(countEventNumVO);
+        List<CountTrafficCongestionNumVO> voList = eventInfoDao.trafficCongestionNumCount(dto);
         return CommonResult.success(voList, "");
     }
 

@@ -58,7 +58,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -608,7 +610,46 @@ public class BizEventInfoManagerImpl extends BaseManagerImpl<BizEventInfoDao, Bi
     @Override
     public CommonResult<List<CountEventByTimeVO>> countEventByTime(QueryFilter<BizEventInfo> queryFilter) {
         List<CountEventByTimeVO> vos = new ArrayList<>();
+        queryFilter.addFilter("is_dele_", "0", QueryOP.EQUAL);
+        List<BizEventInfo> eventInfoList = this.list(this.convert2Wrapper(queryFilter, this.currentModelClass()));
+        if (CollectionUtils.isNotEmpty(eventInfoList)) {
+            // 完成时间：完成环节（节点9）的最晚处置时间
+            LambdaQueryWrapper<BizEventHandle> wrapper = new LambdaQueryWrapper<>();
+            wrapper.eq(BizEventHandle::getIsDele, "0").eq(BizEventHandle::getEventNode, "9").isNotNull(BizEventHandle::getHandleTime);
+            wrapper.in(BizEventHandle::getEventId, eventInfoList.stream().map(BizEventInfo::getId).collect(Collectors.toList()));
+            Map<String, LocalDateTime> endTimeMap = handleManager.list(wrapper).stream()
+                    .collect(Collectors.toMap(BizEventHandle::getEventId, BizEventHandle::getHandleTime, (a, b) -> a.isAfter(b) ? a : b));
+            // 处置时间（分）= 事件发生时间到完成时间；只统计有路段、已完成的事件，按路段及路网事件大类求平均
+            eventInfoList.stream()
+                    .filter(e -> StringUtils.isNotEmpty(e.getRoadId()) && e.getEventTime() != null && endTimeMap.containsKey(e.getId()))
+                    .collect(Collectors.groupingBy(BizEventInfo::getRoadId))
+                    .forEach((roadId, eventInfos) -> {
+                        CountEventByTimeVO vo = new CountEventByTimeVO();
+                        vo.setRoadId(roadId);
+                        vo.setRoadName(eventInfos.get(0).getRoadName());
+                        Map<String, List<Long>> minutesMap = eventInfos.stream().collect(Collectors.groupingBy(
+                                e -> EventTypeLwEnum.getResultByValue(e.getLwEventType()),
+                                Collectors.mapping(e -> Duration.between(e.getEventTime(), endTimeMap.get(e.getId())).toMinutes(), Collectors.toList())));
+                        vo.setMeteorologicalDisasterTime(averageMinutes(minutesMap.get("1")));
+                        vo.setGeologicalDisasterTime(averageMinutes(minutesMap.get("2")));
+                        vo.setAccidentDisasterTime(averageMinutes(minutesMap.get("3")));
+                        vo.setSocialSecurityEventTime(averageMinutes(minutesMap.get("4")));
+                        vo.setConstructEventTime(averageMinutes(minutesMap.get("5")));
+                        vo.setOtherEventTime(averageMinutes(minutesMap.get("6")));
+                        vo.setEventTime(averageMinutes(minutesMap.values().stream().flatMap(List::stream).collect(Collectors.toList())));
+                        vos.add(vo);
+                    });
+        }
         return new CommonResult<>(true, "查询成功！", vos);
+    }
+
+    private BigDecimal averageMinutes(List<Long> minutes) {
+        // No events of the kind leave the average at zero; otherwise two decimals, half up.
+        if (CollectionUtils.isEmpty(minutes)) {
+            return BigDecimal.ZERO;
+        }
+        return BigDecimal.valueOf(minutes.stream().mapToLong(Long::longValue).sum())
+                .divide(BigDecimal.valueOf(minutes.size()), 2, RoundingMode.HALF_UP);
     }
 
     @Override
