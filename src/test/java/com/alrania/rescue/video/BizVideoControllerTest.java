@@ -1,8 +1,7 @@
 package com.alrania.rescue.video;
 
+import com.alrania.job.persistence.manager.SchedulerService;
 import com.alrania.rescue.ApiTest;
-import com.alrania.rescue.job.VideoAreaInfoSynchronizationJob;
-import com.alrania.rescue.job.VideoMonitorPointInfoSynchronizationJob;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.List;
@@ -10,7 +9,6 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
 import org.springframework.http.HttpMethod;
 import org.springframework.jdbc.core.JdbcTemplate;
 
@@ -26,23 +24,23 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class BizVideoControllerTest extends ApiTest {
 
     @Autowired
-    private AutowireCapableBeanFactory beans;
+    private SchedulerService schedulerService;
 
     @Autowired
     private JdbcTemplate jdbc;
 
     @Test
     void syncJobsFillTheAreaTreeWithCameraCounts() throws Exception {
-        VideoAreaInfoSynchronizationJob areaJob = new VideoAreaInfoSynchronizationJob();
-        beans.autowireBean(areaJob);
-        areaJob.executeJob(null);
-        // the area job saves each page on the shared executor
+        // both jobs are registered at start (scheduler.jobs) and fired once here through SchedulerService
+        runNow("videoAreaInfoSynchronizationJob");
         for (int i = 0; i < 50 && count("biz_video_area_info WHERE id_ LIKE 'region-%'") < 3; i++) {
             Thread.sleep(200);
         }
-        VideoMonitorPointInfoSynchronizationJob pointJob = new VideoMonitorPointInfoSynchronizationJob();
-        beans.autowireBean(pointJob);
-        pointJob.executeJob(null);
+        runNow("videoMonitorPointInfoSynchronizationJob");
+        for (int i = 0; i < 50 && find(call(HttpMethod.GET, "/bizVideoAreaInfo/v1/getTree", null).get("value"), "region-root")
+                .get("videoMonitorPointSum").asInt() < 5; i++) {
+            Thread.sleep(200);
+        }
 
         JsonNode tree = call(HttpMethod.GET, "/bizVideoAreaInfo/v1/getTree", null).get("value");
         JsonNode root = find(tree, "region-root");
@@ -97,6 +95,11 @@ class BizVideoControllerTest extends ApiTest {
 
         assertTrue(call(HttpMethod.DELETE, "/bizVideoMonitorPointInfo/v1/?ids=" + point, null).get("state").asBoolean());
         assertEquals(0, find(call(HttpMethod.GET, "/bizVideoAreaInfo/v1/getTree", null).get("value"), id).get("onlineSum").asInt());
+    }
+
+    private void runNow(String job) throws Exception {
+        assertTrue(schedulerService.isJobExists(job), job + " not registered");
+        schedulerService.addTrigger(job, job + "-once-" + System.nanoTime(), "{\"type\":1,\"timeInterval\":\"2000-01-01 00:00:00\"}");
     }
 
     private int count(String from) {
