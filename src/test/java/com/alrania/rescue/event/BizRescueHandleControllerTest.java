@@ -95,4 +95,15 @@ class BizRescueHandleControllerTest extends RescueApiTest {
         assertEquals("登记", order.get("rescueNode").asText());
         assertFalse(call(HttpMethod.POST, "/event/bizRescueUpload/v1/isAffirm?id=nope-" + upload, null).get("state").asBoolean());
     }
+
+    @Test
+    void rescueCarsThroughTheInheritedEndpoints() throws Exception {
+        String car = "rc-" + System.nanoTime();
+        String base = "/event/bizRescueCar/v1/";
+        assertTrue(call(HttpMethod.POST, base, Map.of("id", car, "rescueId", "r-" + car, "dispatchCarCode", "渝A00001")).get("state").asBoolean());
+        assertFalse(call(HttpMethod.POST, base, Map.of("rescueId", "r-" + car)).get("state").asBoolean());
+        assertTrue(call(HttpMethod.PUT, base, Map.of("id", car, "rescueId", "r-" + car, "dispatchCarCode", "渝A00002")).get("state").asBoolean());
+        assertEquals("渝A00002", call(HttpMethod.GET, base + car, null).get("dispatchCarCode").asText());
+        assertEquals(1, call(HttpMethod.POST, base + "query", filter("rescueId", "r-" + car)).get("total").asInt());
+    }
 }
