@@ -10,6 +10,7 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -32,8 +33,8 @@ public abstract class ApiTest {
     @Autowired
     protected ObjectMapper mapper;
 
-    /** Sends a request with an optional JSON body and returns the answer parsed as JSON. */
-    protected JsonNode call(HttpMethod method, String url, Object body) throws Exception {
+    /** Sends a request with an optional JSON body as the test user and returns the raw answer. */
+    protected MockHttpServletResponse send(HttpMethod method, String url, Object body) throws Exception {
         MockHttpServletRequestBuilder req = request(method, url)
                 .header("X-User-Id", USER_ID).header("X-User-Name", "tester").header("X-User-Account", "tester")
                 .header("X-Org-Id", ORG_ID).header("X-Org-Name", "test org").header("X-Dept-Id", ORG_ID)
@@ -42,7 +43,12 @@ public abstract class ApiTest {
             req.contentType(MediaType.APPLICATION_JSON)
                     .content(body instanceof String ? (String) body : mapper.writeValueAsString(body));
         }
-        String text = mvc.perform(req).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        return mvc.perform(req).andReturn().getResponse();
+    }
+
+    /** Sends a request with an optional JSON body and returns the answer parsed as JSON. */
+    protected JsonNode call(HttpMethod method, String url, Object body) throws Exception {
+        String text = send(method, url, body).getContentAsString(StandardCharsets.UTF_8);
         return text.isEmpty() ? mapper.nullNode() : mapper.readTree(text);
     }
 }

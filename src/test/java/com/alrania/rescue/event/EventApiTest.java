@@ -8,10 +8,7 @@ import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.mock.web.MockHttpServletResponse;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.request;
@@ -24,15 +21,6 @@ abstract class EventApiTest extends ApiTest {
 
     @Autowired
     protected JdbcTemplate jdbc;
-
-    /** The raw answer to a request of the test user. */
-    protected MockHttpServletResponse send(HttpMethod method, String url, Object body) throws Exception {
-        MockHttpServletRequestBuilder req = request(method, url).header("X-User-Id", USER_ID).header("X-User-Name", "tester");
-        if (body != null) {
-            req.contentType(MediaType.APPLICATION_JSON).content(body instanceof String ? (String) body : mapper.writeValueAsString(body));
-        }
-        return mvc.perform(req).andReturn().getResponse();
-    }
 
     protected static String uid(String prefix) {
         return prefix + "-" + System.nanoTime();

@@ -39,7 +39,7 @@ class InspectionResultTest extends PatrolApiTest {
 
         JsonNode page = call(HttpMethod.POST, URL + "query", where("r.TASK_ID_", task));
         assertEquals(1, page.get("total").asInt());
-        MockHttpServletResponse file = raw(HttpMethod.POST, URL + "export", where("TASK_ID_", task));
+        MockHttpServletResponse file = send(HttpMethod.POST, URL + "export", where("TASK_ID_", task));
         assertEquals(200, file.getStatus());
         assertTrue(file.getContentAsByteArray().length > 0);
 

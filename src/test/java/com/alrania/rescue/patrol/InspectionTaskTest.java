@@ -97,14 +97,14 @@ class InspectionTaskTest extends PatrolApiTest {
         assertEquals("B200", ledger.get("carCode").asText());
         assertEquals("正常", ledger.get("carOp").asText());
         assertEquals(2, ledger.get("results").size());
-        MockHttpServletResponse xlsx = raw(HttpMethod.POST, URL + "ledger/excelExport", where("id", task));
+        MockHttpServletResponse xlsx = send(HttpMethod.POST, URL + "ledger/excelExport", where("id", task));
         assertEquals(200, xlsx.getStatus());
         try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(xlsx.getContentAsByteArray()))) {
             Sheet sheet = book.getSheetAt(0);
             assertEquals("seen p1", sheet.getRow(7).getCell(3).getStringCellValue());
             assertEquals("B200", sheet.getRow(2).getCell(1).getStringCellValue());
         }
-        MockHttpServletResponse zip = raw(HttpMethod.POST, URL + "ledger/export", where("t.ID_", task));
+        MockHttpServletResponse zip = send(HttpMethod.POST, URL + "ledger/export", where("t.ID_", task));
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip.getContentAsByteArray()))) {
             assertTrue(in.getNextEntry().getName().contains(read.get("taskNo").asText()));
         }
@@ -173,7 +173,7 @@ class InspectionTaskTest extends PatrolApiTest {
                 .get("value").get("data").get(0).get("taskNum").asInt());
 
         for (String export : List.of("road", "user", "content", "user/content", "task/content")) {
-            MockHttpServletResponse file = raw(HttpMethod.POST, URL + "export/" + export, export.equals("task/content") ? map("roadId", road) : byRoad);
+            MockHttpServletResponse file = send(HttpMethod.POST, URL + "export/" + export, export.equals("task/content") ? map("roadId", road) : byRoad);
             assertEquals(200, file.getStatus(), export);
             assertTrue(file.getContentType().startsWith("application/vnd.ms-excel"), export);
         }

@@ -10,9 +10,7 @@ import java.util.concurrent.Callable;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
-import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -55,16 +53,6 @@ abstract class PatrolApiTest extends ApiTest {
         JsonNode answer = call(method, url, body);
         assertEquals(false, answer.path("state").asBoolean(), answer.toString());
         assertTrue(answer.path("message").asText().contains(message), answer.toString());
-    }
-
-    /** The raw answer (status, headers, bytes), sent as the test user. */
-    protected MockHttpServletResponse raw(HttpMethod method, String url, Object body) throws Exception {
-        MockHttpServletRequestBuilder req = request(method, url).header("X-User-Id", USER_ID).header("X-Org-Id", ORG_ID)
-                .header("X-Dept-Id", ORG_ID).header("X-Tenant-Id", "t1");
-        if (body != null) {
-            req.contentType(MediaType.APPLICATION_JSON).content(mapper.writeValueAsString(body));
-        }
-        return mvc.perform(req).andReturn().getResponse();
     }
 
     protected JsonNode upload(String url, byte[] xlsx, String... params) throws Exception {

@@ -76,7 +76,7 @@ class VideoInspectionTest extends PatrolApiTest {
                 map("roadName", "G1", "placeName", "Tunnel", "inspectionDate", "2024-05-01", "inspectionTime", "09:35:00", "inspectionResult", "2", "recordUser", user),
                 map("roadName", "S2", "placeName", "Bridge", "inspectionDate", "2024-05-01", "inspectionTime", "10:10:00", "inspectionResult", "1", "recordUser", user)));
         assertEquals(3, call(HttpMethod.POST, "/bizVideoInspection/v1/query", where("recordUser", user)).get("total").asInt());
-        MockHttpServletResponse export = raw(HttpMethod.POST, "/bizVideoInspection/v1/export", where("recordUser", user));
+        MockHttpServletResponse export = send(HttpMethod.POST, "/bizVideoInspection/v1/export", where("recordUser", user));
         try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(export.getContentAsByteArray()))) {
             Sheet sheet = book.getSheetAt(0);
             assertEquals("G1", sheet.getRow(0).getCell(1).getStringCellValue());
@@ -84,7 +84,7 @@ class VideoInspectionTest extends PatrolApiTest {
             assertEquals(3, sheet.getLastRowNum());
         }
 
-        MockHttpServletResponse template = raw(HttpMethod.GET, "/bizVideoInspection/v1/downModel", null);
+        MockHttpServletResponse template = send(HttpMethod.GET, "/bizVideoInspection/v1/downModel", null);
         assertEquals(200, template.getStatus());
         ByteArrayOutputStream filled = new ByteArrayOutputStream();
         try (XSSFWorkbook book = new XSSFWorkbook(new ByteArrayInputStream(template.getContentAsByteArray()))) {
