@@ -86,6 +86,10 @@ class BizRescueAppraiseControllerTest extends RescueApiTest {
             Thread.sleep(200);
             rated = jdbc.queryForList("SELECT * FROM biz_rescue_appraise WHERE RESCUE_ID_ = ?", old);
         }
+        // the run's one-time trigger removes itself when the job is done; the job is deleted after it
+        for (int i = 0; i < 50 && schedulerService.isTriggerExists(job); i++) {
+            Thread.sleep(100);
+        }
         schedulerService.delJob(job);
         assertEquals(1, rated.size());
         assertEquals(0, ((Number) rated.get(0).get("REVISIT_RESULT_")).intValue());

@@ -152,6 +152,10 @@ class EarlyWarningTest extends MonitorTest {
             found = jdbc.queryForObject("SELECT COUNT(*) FROM biz_early_warning_management WHERE ROAD_ID_ = ? AND ALERT_ID_ = ?",
                     Integer.class, road, "51010441600000_20250611140000");
         }
+        // the run's one-time trigger removes itself when the job is done; the job is deleted after it
+        for (int i = 0; i < 50 && scheduler.isTriggerExists(job); i++) {
+            Thread.sleep(100);
+        }
         scheduler.delJob(job);
         assertEquals(1, found);
     }

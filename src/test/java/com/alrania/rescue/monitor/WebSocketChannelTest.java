@@ -121,6 +121,10 @@ class WebSocketChannelTest extends MonitorTest {
             assertTrue(scheduler.addJob(name, "com.alrania.rescue.job." + job[0], null, null).getState());
             scheduler.addTrigger(name, name, "{\"type\":1,\"timeInterval\":\"2000-01-01 00:00:00\"}");
             assertEquals("ADD", b.push(job[1]).get("operate").asText());
+            // the run's one-time trigger removes itself when the job is done; the job is deleted after it
+            for (int i = 0; i < 50 && scheduler.isTriggerExists(name); i++) {
+                Thread.sleep(100);
+            }
             scheduler.delJob(name);
         }
         a.socket.sendClose(WebSocket.NORMAL_CLOSURE, "").join();

@@ -15,7 +15,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Inspection plans: saved with their points, scheduled through SchedulerService, run into tasks. */
+/** Inspection plans: saved with their points, scheduled through SchedulerService (kept in Quartz's tables), run into tasks. */
 class InspectionPlanTest extends PatrolApiTest {
 
     private static final String URL = "/patrol/bizInspectionPlan/v1/";
@@ -59,8 +59,12 @@ class InspectionPlanTest extends PatrolApiTest {
         // start, pause, start again: a running plan cannot be edited
         ok(HttpMethod.POST, URL + "toggleTriggerRun?id=" + id, null);
         assertEquals("NORMAL", status(id));
+        String trigger = "SELECT TRIGGER_STATE FROM QRTZ_TRIGGERS WHERE TRIGGER_NAME = ? AND TRIGGER_GROUP = 't1'";
+        String triggerName = read.get("planNo").asText() + ":" + scheduler.getSchedulerName();
+        assertEquals("WAITING", jdbc.queryForObject(trigger, String.class, triggerName));
         ok(HttpMethod.POST, URL + "toggleTriggerRun?id=" + id, null);
         assertEquals("PAUSED", status(id));
+        assertEquals("PAUSED", jdbc.queryForObject(trigger, String.class, triggerName));
         ok(HttpMethod.POST, URL + "toggleTriggerRun?id=" + id, null);
         Map<String, Object> edit = plan(team, null);
         edit.put("id", id);
