@@ -28,6 +28,14 @@ class BizBaseStationaryControllerTest extends ApiTest {
     }
 
     @Test
+    void deletedStationIsNotReadById() throws Exception {
+        String id = "st-" + System.nanoTime();
+        call(HttpMethod.POST, "/bizBaseStationary/v1/", Map.of("id", id, "type", 1, "teamId", "team-1", "roadId", "road-1"));
+        assertTrue(call(HttpMethod.DELETE, "/bizBaseStationary/v1/" + id, null).get("state").asBoolean());
+        assertTrue(call(HttpMethod.GET, "/bizBaseStationary/v1/" + id, null).isNull());
+    }
+
+    @Test
     void createWithoutTeamIsRefused() throws Exception {
         JsonNode created = call(HttpMethod.POST, "/bizBaseStationary/v1/", Map.of("type", 1));
         assertEquals(false, created.get("state").asBoolean(), created.toString());
