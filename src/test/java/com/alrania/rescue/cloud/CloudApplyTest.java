@@ -241,4 +241,19 @@ class CloudApplyTest extends ApiTest {
         });
         assertEquals(List.of(2, 3), latest);
     }
+
+    @Test
+    void latestUseDetailIsTheNewestSavedWhicheverWay() throws Exception {
+        int cloudType = 1000 + (int) (System.nanoTime() % 1_000_000);
+        call(HttpMethod.POST, APPLY + "save", Map.of("cloudApply", Map.of("applyUnitName", "u"),
+                "cloudApplyUseDetailedList", List.of(Map.of("cloudType", cloudType, "useType", 0, "cpuNumUse", 70))));
+        call(HttpMethod.POST, "/bizCloudApplyUseDetailed/v1/save/list", List.of(Map.of("cloudType", cloudType, "useType", 0, "cpuNumUse", 77)));
+        List<Integer> latest = new ArrayList<>();
+        call(HttpMethod.GET, "/bizCloudApplyUseDetailed/v1/latest", null).get("value").forEach(r -> {
+            if (r.get("cloudType").asInt() == cloudType) {
+                latest.add(r.get("cpuNumUse").asInt());
+            }
+        });
+        assertEquals(List.of(77), latest);
+    }
 }

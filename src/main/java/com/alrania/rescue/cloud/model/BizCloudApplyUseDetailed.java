@@ -1,6 +1,7 @@
 package com.alrania.rescue.cloud.model;
 
 import com.alrania.base.entity.BizDelModel;
+import com.baomidou.mybatisplus.annotation.FieldFill;
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
 import com.baomidou.mybatisplus.annotation.TableId;
@@ -116,7 +117,7 @@ public class BizCloudApplyUseDetailed extends BizDelModel<BizCloudApplyUseDetail
     private String createOrgId;
 
     @ApiModelProperty(value = "创建时间")
-    @TableField("CREATE_TIME_")
+    @TableField(value = "CREATE_TIME_", fill = FieldFill.INSERT)
     private LocalDateTime createTime;
 
     @ApiModelProperty(value = "更新人ID")
