@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipInputStream;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
@@ -177,6 +178,18 @@ class InspectionTaskTest extends PatrolApiTest {
             assertEquals(200, file.getStatus(), export);
             assertTrue(file.getContentType().startsWith("application/vnd.ms-excel"), export);
         }
+        // handleScene is titled on-site handling; the per-user content sheet has the VO's columns (9: guardrail)
+        try (HSSFWorkbook roadBook = new HSSFWorkbook(new ByteArrayInputStream(send(HttpMethod.POST, URL + "export/road", byRoad).getContentAsByteArray()));
+             HSSFWorkbook userBook = new HSSFWorkbook(new ByteArrayInputStream(send(HttpMethod.POST, URL + "export/user/content", byRoad).getContentAsByteArray()))) {
+            assertEquals("现场处置数（个）", roadBook.getSheetAt(0).getRow(0).getCell(7).getStringCellValue());
+            assertEquals(1.0, userBook.getSheetAt(0).getRow(1).getCell(9).getNumericCellValue());
+        }
+
+        // a deleted task leaves the statistics
+        ok(HttpMethod.DELETE, URL + task, null);
+        assertEquals(0, ok(HttpMethod.POST, URL + "count/user", byRoad).get("value").get("data").size());
+        assertEquals(0, ok(HttpMethod.POST, URL + "count/content", byRoad).get("value").get("total").get("taskNum").asInt());
+        assertEquals(0, ok(HttpMethod.POST, URL + "count/user/content", byRoad).get("value").size());
     }
 
     @Test

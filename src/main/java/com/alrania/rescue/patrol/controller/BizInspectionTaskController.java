@@ -211,8 +211,8 @@ public class BizInspectionTaskController extends BaseController<BizInspectionTas
         exportMaps.put("taskNum", "巡查次数（次）");
         exportMaps.put("outlierPoint", "异常点数（个）");
         exportMaps.put("handleAll", "上报总数（个）");
-        exportMaps.put("handleScene", "上报中心数（个）");
-        exportMaps.put("handleCenter", "现场处置数（个）");
+        exportMaps.put("handleScene", "现场处置数（个）");
+        exportMaps.put("handleCenter", "上报中心数（个）");
 
         //生成并下载excel
         HSSFWorkbook book = ExcelUtil.exportExcel(tempName, 24, exportMaps, list);
@@ -264,8 +264,8 @@ public class BizInspectionTaskController extends BaseController<BizInspectionTas
         exportMaps.put("taskNum", "巡查次数（次）");
         exportMaps.put("outlierPoint", "异常点数（个）");
         exportMaps.put("handleAll", "上报总数（个）");
-        exportMaps.put("handleScene", "上报中心数（个）");
-        exportMaps.put("handleCenter", "现场处置数（个）");
+        exportMaps.put("handleScene", "现场处置数（个）");
+        exportMaps.put("handleCenter", "上报中心数（个）");
 
         //生成并下载excel
         HSSFWorkbook book = ExcelUtil.exportExcel(tempName, 24, exportMaps, list);
@@ -373,13 +373,17 @@ public class BizInspectionTaskController extends BaseController<BizInspectionTas
         Map<String, String> exportMaps = new LinkedHashMap<>();
         exportMaps.put("roadName", "路段名称");
         exportMaps.put("teamName", "巡检队伍");
-        exportMaps.put("taskMileage", "巡检里程（km）");
-        exportMaps.put("taskTime", "巡检时间（小时））");
-        exportMaps.put("taskNum", "巡查次数（次）");
-        exportMaps.put("outlierPoint", "异常点数（个）");
-        exportMaps.put("handleAll", "上报总数");
-        exportMaps.put("handleScene", "上报中心数");
-        exportMaps.put("handleCenter", "现场处置数");
+        exportMaps.put("userName", "巡检人员名称");
+        exportMaps.put("edgeNet", "安全设施-边网数量");
+        exportMaps.put("infoBoard", "安全设施-情报板数量");
+        exportMaps.put("movableMedianBarrier", "安全设施-中分带活动护栏数量");
+        exportMaps.put("crashFacility", "安全设施-防撞设施数量");
+        exportMaps.put("signsAndLines", "安全设施-标志标线数量");
+        exportMaps.put("signs", "安全设施-标志标牌数量");
+        exportMaps.put("guardrail", "安全设施-护栏数量");
+        exportMaps.put("antiGlareBoard", "安全设施-防眩板数量");
+        exportMaps.put("land", "土地数量");
+        exportMaps.put("environmentalFacility", "环保设施数量");
 
         //生成并下载excel
         HSSFWorkbook book = ExcelUtil.exportExcel(tempName, 24, exportMaps, list);
