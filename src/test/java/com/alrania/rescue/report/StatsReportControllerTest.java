@@ -94,4 +94,17 @@ class StatsReportControllerTest extends ApiTest {
         }
         assertEquals("R" + n + "|50", exported("roadOrderNum/export", dto).replace(".0", ""));
     }
+
+    @Test
+    void averageHandlingTimeRunsFromCallToCompletion() throws Exception {
+        String n = String.valueOf(System.nanoTime());
+        String road = "road-" + n, rescue = "r-" + n;
+        jdbc.update("INSERT INTO biz_base_road (ID_, NAME_, IS_DELE_) VALUES (?, ?, '0')", road, "R" + n);
+        jdbc.update("INSERT INTO biz_rescue_info (ID_, ROAD_ID_, RESCUE_STATUS_, RESCUE_TIME_, IS_DELE_)"
+                + " VALUES (?, ?, 5, '2024-06-10 10:00:00', '0')", rescue, road);
+        jdbc.update("INSERT INTO biz_rescue_handle (ID_, RESCUE_ID_, RESCUE_NODE_, HANDLE_TIME_, IS_DELE_) VALUES (?, ?, '11', '2024-06-10 11:20:00', '0'),"
+                + " (?, ?, '12', '2024-06-15 09:00:00', '0')", "h11-" + n, rescue, "h12-" + n, rescue);
+        JsonNode work = row("taskLedgerNum", Map.of("roadId", road, "startTime", "2024-06-01 00:00:00", "endTime", "2024-06-30 23:59:59"));
+        assertEquals(80.0, work.get("reHandTime").asDouble(), "the later revisit (step 12) does not count");
+    }
 }
