@@ -46,6 +46,8 @@ class WorkbenchControllerTest extends ApiTest {
         JsonNode events = call(HttpMethod.GET, URL + "eventNum?orgList=" + org, null).get("value");
         assertEquals(1, events.get("zsNum").asInt());
         assertEquals(1, events.get("djdNum").asInt());
+        assertEquals(0, call(HttpMethod.GET, URL + "eventNum?orgList=" + org + "&startTime=" + LocalDate.now().plusDays(1)
+                + "&endTime=" + LocalDate.now().plusDays(7), null).get("value").get("zsNum").asInt(), "yyyy-MM-dd dates");
         JsonNode issues = call(HttpMethod.GET, URL + "issuePatrol?orgList=" + org, null).get("value");
         assertEquals(1, issues.get("wclNum").asInt());
 
