@@ -72,9 +72,9 @@ class SyncRoadCheckControllerTest extends ExternalApiTest {
         assertEquals(15.5, ((Number) result.get("MILEAGE_")).doubleValue(), 1e-6);
         assertEquals(5700L, ((Number) result.get("TIME_SPENT_")).longValue());
         assertEquals(1, ((Number) result.get("OUTLIER_POINT_")).intValue());
-        // no end reading: begin plus the run distance in kilometres
+        // no end reading: begin plus the run distance, both in metres
         Map<String, Object> log = row("SELECT * FROM biz_car_task_log WHERE ID_ = ?", "9100002");
-        assertEquals(200008.0, ((Number) log.get("END_MILEAGE_")).doubleValue(), 1e-6);
+        assertEquals(208000.0, ((Number) log.get("END_MILEAGE_")).doubleValue(), 1e-6);
 
         await(() -> row("SELECT ID_ FROM biz_inspection_result_detail WHERE ID_ = '9200012'") != null);
         Map<String, Object> fixed = row("SELECT * FROM biz_inspection_result_detail WHERE ID_ = ?", "9200011");

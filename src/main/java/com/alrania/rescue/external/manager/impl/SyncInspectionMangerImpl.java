@@ -438,10 +438,10 @@ public class SyncInspectionMangerImpl implements SyncRoadCheckManger {
             String nEndLong = roadCheckWork.getNEndLong();
             if (nEndLong == null || nEndLong.equals("0")) {
                 // With no end reading, or an end of "0", the end value is the begin value plus the
-                // run distance after division by 1000. For example, begin "1000" with run "2500"
-                // gives 1000 + 2.500000 = 1002.500000. requireNonNull throws when nBeginLong is
-                // not numeric, and that aborts the whole batch.
-                bizCarTaskLog.setEndMileage(Objects.requireNonNull(convertMeters(roadCheckWork.getNBeginLong())).add(convertMetersToKilometers(roadCheckWork.getNRunLong())));
+                // run distance, both in metres. For example, begin "1000" with run "2500" gives
+                // 3500. requireNonNull throws when nBeginLong is not numeric, and that aborts the
+                // whole batch.
+                bizCarTaskLog.setEndMileage(Objects.requireNonNull(convertMeters(roadCheckWork.getNBeginLong())).add(convertMeters(roadCheckWork.getNRunLong())));
             }else {
                 bizCarTaskLog.setEndMileage(convertMeters(roadCheckWork.getNEndLong()));
             }
