@@ -16,6 +16,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.http.HttpMethod.GET;
 import static org.springframework.http.HttpMethod.POST;
+import static org.springframework.http.HttpMethod.PUT;
 
 /** Early warnings: ledger, Excel, regions, publishing and the Caiyun weather pull (stub host). */
 class EarlyWarningTest extends MonitorTest {
@@ -62,6 +63,18 @@ class EarlyWarningTest extends MonitorTest {
                 .get("message").asText());
         assertEquals(3, rows(road).size());
         assertEquals("a2", call(GET, URL + ids.get(0), null).get("warningContent").asText());
+    }
+
+    /** A new stake moves the coordinates on update and on publish of an existing warning too. */
+    @Test
+    void updateAndPublishMoveTheCoordinates() throws Exception {
+        String road = uid("road");
+        call(POST, URL, Map.of("roadId", road, "roadCode", "G35", "pegSVal", "K401+500"));
+        String id = rows(road).get(0).get("id").asText();
+        call(PUT, URL, Map.of("id", id, "roadCode", "G35", "pegSVal", "K404"));
+        assertEquals(117.0116, call(GET, URL + id, null).get("lng").asDouble(), 1e-4);
+        call(POST, URL + "publish", Map.of("id", id, "roadCode", "G35", "pegSVal", "K402"));
+        assertEquals(36.6626, call(GET, URL + id, null).get("lat").asDouble(), 1e-4);
     }
 
     @Test

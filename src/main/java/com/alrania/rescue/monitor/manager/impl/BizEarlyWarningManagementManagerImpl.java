@@ -118,6 +118,12 @@ public class BizEarlyWarningManagementManagerImpl extends BaseManagerImpl<BizEar
         super.update(bizEarlyWarningManagement);
     }
 
+    @Override
+    public boolean updateById(BizEarlyWarningManagement bizEarlyWarningManagement) {
+        setLngAndLat(bizEarlyWarningManagement);
+        return super.updateById(bizEarlyWarningManagement);
+    }
+
     private void setLngAndLat(BizEarlyWarningManagement bizEarlyWarningManagement) {
         String roadCode = bizEarlyWarningManagement.getRoadCode();
         String direction = bizEarlyWarningManagement.getDirection();
