@@ -40,8 +40,14 @@ class ComplaintTest extends MonitorTest {
 
         String[] form = {"belongAreaId", "a1", "belongAreaCode", "A01", "belongAreaName", "片区", "roadId", road,
                 "roadName", "成渝高速", "roadCode", "G85"};
-        JsonNode ok = upload(URL + "importData", xlsx(new String[]{"投诉台账"}), form);
+        String[] data = {"1", "13800000001", "2025-06-10 10:00:00", "2", "1", "6", "1", "救援太慢"};
+        JsonNode ok = upload(URL + "importData", xlsx(new String[]{"投诉台账"}, new String[]{"序号"}, data), form);
         assertTrue(ok.get("state").asBoolean(), ok.toString());
+        JsonNode imported = call(POST, URL + "query", filter("roadId", road)).get("rows").get(0);
+        assertEquals("救援太慢", imported.get("complaintReasonsContent").asText());
+        assertEquals("片区", imported.get("complaintAreaName").asText());
+        assertEquals("G85", imported.get("roadCode").asText());
+        assertTrue(failure(() -> upload(URL + "importData", xlsx(new String[]{"投诉台账"}), form)).contains("系统没有检测到任何有效数据"));
         JsonNode missing = upload(URL + "importData", null, "roadId", road);
         assertFalse(missing.get("state").asBoolean());
         assertTrue(missing.get("message").asText().contains("上传的文件不能为空"));

@@ -4,6 +4,7 @@ import com.alrania.base.annotation.ApiGroup;
 import com.alrania.base.controller.BaseController;
 import com.alrania.base.model.CommonResult;
 import com.alrania.poi.util.ExcelUtil;
+import com.alrania.poi.util.ExcelUtils;
 import com.alrania.rescue.monitor.manager.BizComplaintManagementManager;
 import com.alrania.rescue.monitor.model.BizComplaintManagement;
 import com.alrania.rescue.monitor.vo.MonitorImportDataVo;
@@ -14,6 +15,7 @@ import io.swagger.annotations.ApiParam;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.HttpServletResponse;
@@ -66,6 +68,24 @@ public class BizComplaintManagementController extends BaseController<BizComplain
     @ApiOperation(value = "导入数据", httpMethod = "POST", notes = "导入数据")
     @PostMapping(value = "importData", produces = {"application/json; charset=utf-8"})
     public CommonResult<String> importData(@ApiParam(name = "vo", value = "导入数据对象VO") @Valid MonitorImportDataVo vo) {
+        try {
+            ExcelUtils<BizComplaintManagement> excelUtil = new ExcelUtils<>(BizComplaintManagement.class);
+            //模板第1行为标题、第2行为表头,从第3行开始转换成对应的对象列表
+            List<BizComplaintManagement> list = excelUtil.importExcel(null, vo.getFile().getInputStream(), 3);
+            if (list.isEmpty())
+                throw new IllegalArgumentException("系统没有检测到任何有效数据");
+            for (BizComplaintManagement c : list) {
+                c.setComplaintAreaId(vo.getBelongAreaId());
+                c.setComplaintAreaCode(vo.getBelongAreaCode());
+                c.setComplaintAreaName(vo.getBelongAreaName());
+                c.setRoadId(vo.getRoadId());
+                c.setRoadName(vo.getRoadName());
+                c.setRoadCode(vo.getRoadCode());
+            }
+            baseService.saveBatch(list);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("导入失败:" + e.getMessage());
+        }
         return new CommonResult("导入子表数据成功");
     }
 }

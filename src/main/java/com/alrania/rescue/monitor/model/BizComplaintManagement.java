@@ -1,5 +1,6 @@
 package com.alrania.rescue.monitor.model;
 
+import com.alrania.base.annotation.Excel;
 import com.alrania.base.entity.BizDelModel;
 import com.baomidou.mybatisplus.annotation.IdType;
 import com.baomidou.mybatisplus.annotation.TableField;
@@ -55,10 +56,12 @@ public class BizComplaintManagement extends BizDelModel<BizComplaintManagement> 
     private String roadCode;
 
     @ApiModelProperty(value = "投诉人联系方式")
+    @Excel(name = "投诉人联系方式", column = "B")
     @TableField("COMPLAINANT_CONTACT_INFORMATION_")
     private String complainantContactInformation;
 
     @ApiModelProperty(value = "投诉时间")
+    @Excel(name = "投诉时间", column = "C")
     @TableField("COMPLAINT_TIME_")
     private LocalDateTime complaintTime;
 
@@ -67,6 +70,7 @@ public class BizComplaintManagement extends BizDelModel<BizComplaintManagement> 
      * outside the listed codes is saved as given.
      */
     @ApiModelProperty(value = "投诉来源【字典】（1：来电转接投诉，2：路网来电投诉，3：信访投诉）")
+    @Excel(name = "投诉来源", column = "D")
     @TableField("COMPLAINT_SOURCE_")
     private Integer complaintSource;
 
@@ -79,6 +83,7 @@ public class BizComplaintManagement extends BizDelModel<BizComplaintManagement> 
     private Integer specificSource;
 
     @ApiModelProperty(value = "类别【字典】（1：日常投诉，2：咨询带投诉，3：日常咨询）")
+    @Excel(name = "类别", column = "E")
     @TableField("COMPLAINT_CATEGORY_")
     private Integer complaintCategory;
 
@@ -87,14 +92,17 @@ public class BizComplaintManagement extends BizDelModel<BizComplaintManagement> 
      * table.
      */
     @ApiModelProperty(value = "投诉对象【字典】（1：投诉服务区，2：投诉运行监调中心，3：投诉收费站，4：投诉收费过高，5：投诉路段设置，6：投诉救援，7：投诉停车区，8：投诉路巡，9：投诉视频监控设施，10：投诉建设方，11：投诉路面问题，12：投诉拥堵问题，13：投诉道路封闭）")
+    @Excel(name = "投诉对象", column = "F")
     @TableField("COMPLAINT_OBJECT")
     private Integer complaintObject;
 
     @ApiModelProperty(value = "投诉理由类型【字典】（1：无理投诉，2：无理投诉，3：信访咨询")
+    @Excel(name = "投诉理由类型", column = "G")
     @TableField("COMPLAINT_REASON_TYPE_")
     private Integer complaintReasonType;
 
     @ApiModelProperty(value = "具体投诉理由内容")
+    @Excel(name = "具体投诉理由内容", column = "H")
     @TableField("COMPLAINT_REASONS_CONTENT_")
     private String complaintReasonsContent;
 
