@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 import javax.annotation.Resource;
 import javax.servlet.http.HttpServletResponse;
@@ -179,7 +180,7 @@ public class AccessoryController extends BaseController<AccessoryManager, Access
                 queryWrapper.ne("is_dele_", "1");
                 // Every selected file is copied into this folder under its stored name, so two
                 // records with the same name end up as one file.
-                String path = System.getProperty("user.dir") + File.separator + "access";
+                String path = System.getProperty("user.dir") + File.separator + "access" + UUID.randomUUID().toString();
                 List<Accessory> accessoryList = baseService.list(queryWrapper);
 
                 // When no live record matches, nothing is written to the response.
@@ -216,10 +217,12 @@ public class AccessoryController extends BaseController<AccessoryManager, Access
                     // The archive is read from path + ".zip", so ZipUtil.zip must write it beside
                     // the folder under that name.
                     HttpUtil.downLoadFile(response, path + ".zip", "工程图纸文件.zip");
+                    FileUtils.deleteQuietly(new File(path + ".zip"));
                 }
 
             } catch (IOException e) {
-                e.printStackTrace();
+                log.error("工程图纸文件导出失败", e);
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
             }
 
         }
