@@ -58,10 +58,12 @@ public class BizBaseTeamMemberController extends BaseController<BizBaseTeamMembe
             @ApiParam(name = "model", value = "实体信息")
             @Validated(value = {AddGroup.class})
             @RequestBody BizBaseTeamMember t) {
-        // Only the message text depends on the save result. Both outcomes are built with the same
-        // constructor.
+        // A false save result becomes FAIL_OPTION. On success the reply carries a success message.
         boolean res = baseService.saveInfo(t);
-        return new CommonResult<>(res ? "添加成功" : "添加失败");
+        if (!res) {
+            return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, "添加失败");
+        }
+        return new CommonResult<>("添加成功");
     }
 
     @GetMapping(value = "/user/{userId}")
