@@ -103,11 +103,15 @@ public class BizBasePatrolManagerImpl extends BaseManagerImpl<BizBasePatrolDao, 
         }
         // 将数据根据类型和内容分类
         Map<String, Map<String, List<BizBasePatrol>>> patrolMap = patrolList.stream()
+                .filter(item -> item.getType() != null && item.getContent() != null)
                 .collect(Collectors.groupingBy(BizBasePatrol::getType,
                         Collectors.groupingBy(BizBasePatrol::getContent)));
 
         // 点位大分类
         List<DictionaryDetailVo> xcdwlxDetails = this.convertToList(jsonValue, "xcdwlx");
+        if (xcdwlxDetails == null) {
+            return Collections.emptyList();
+        }
         // Keep only top-level types that have at least one patrol. If none remain, the result is
         // an empty list.
         xcdwlxDetails = xcdwlxDetails.stream().filter(dict -> patrolMap.get(dict.getValue()) != null).collect(Collectors.toList());
@@ -241,6 +245,9 @@ public class BizBasePatrolManagerImpl extends BaseManagerImpl<BizBasePatrolDao, 
     public List<DictionaryDetailVo> convertToList(JSONObject jsonObject, String key) {
         // 获取JSONArray
         JSONArray array = jsonObject.getJSONArray(key);
+        if (array == null) {
+            return null;
+        }
         return array.toJavaList(DictionaryDetailVo.class);
     }
 
