@@ -110,10 +110,10 @@ public class BizBaseTeamMemberManagerImpl extends BaseManagerImpl<BizBaseTeamMem
     /**
      * Type "1" with post "1" maps to alias lxbz, type "1" with any other post to xjry, and type
      * "2" to jyry. Both arguments must be non-null because equals is called on them. For any other
-     * type, the freshly constructed Role is returned unchanged.
+     * type, null is returned.
      */
     Role setRole(String type,String post){
-        Role role = new Role();
+        Role role = null;
         if(type.equals("1")){
            if(post.equals("1")){
                role = roleManager.getByAlias("lxbz");
