@@ -101,6 +101,10 @@ public class BizCloudApplyDetailManagerImpl extends BaseManagerImpl<BizCloudAppl
         // 更新云应用明细
         BizCloudApplyDetail detail = dto.getCloudApplyDetail();
         boolean result = updateById(detail);
+        // The outcome reflects only the detail update; ports are not saved when it fails.
+        if (!result) {
+            return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, null);
+        }
 
 
         // 保存云应用端口
@@ -113,10 +117,6 @@ public class BizCloudApplyDetailManagerImpl extends BaseManagerImpl<BizCloudAppl
             cloudApplyDetailPortManager.saveOrUpdateBatch(list);
         }
 
-        // The outcome reflects only the detail update.
-        if (!result) {
-            return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, null);
-        }
         return new CommonResult<>(true, "修改成功", detail.getId());
     }
 
