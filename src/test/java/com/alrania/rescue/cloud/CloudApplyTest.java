@@ -127,6 +127,7 @@ class CloudApplyTest extends ApiTest {
         // to-do of a (non-admin) approver: only the applications waiting at their node
         Map<String, Object> todo = Map.of("querys", List.of(Map.of("property", "STATUS_", "value", 10)), "pageBean", Map.of("pageSize", 1000));
         assertEquals(List.of(id), ids(as(approver, HttpMethod.POST, APPLY + "query/todo", todo)));
+        assertEquals(List.of(), ids(as(uid("nobody-"), HttpMethod.POST, APPLY + "query/todo", todo)), "nothing to approve, no to-do");
 
         as(approver, HttpMethod.POST, RECORD + "agree", Map.of("privateCloudApplyId", id, "approvalResult", 1,
                 "intranetPort", "ok", "approvalUserId", executor));

@@ -274,15 +274,17 @@ public class BizCloudApplyManagerImpl extends BaseManagerImpl<BizCloudApplyDao, 
         for (QueryField query : queryFilter.getQuerys()) {
             if ("STATUS_".equals(query.getProperty()) && CloudApplyStatusEnum.TODO.getStatus().equals(query.getValue())) {
                 List<String> ids = cloudApplyApprovalRecordManager.getApplyIdByApprovalUserId(baseContext.getCurrentUserId(), "主管单位审核");
-                if (CollectionUtils.isNotEmpty(ids)){
-                    queryFilter.addFilter("ID_", ids, QueryOP.IN, FieldRelation.AND,"main");
+                if (CollectionUtils.isEmpty(ids)){
+                    ids = Collections.singletonList("");
                 }
+                queryFilter.addFilter("ID_", ids, QueryOP.IN, FieldRelation.AND,"main");
             } else if ("STATUS_".equals(query.getProperty())
                     && CloudApplyStatusEnum.TO_BE_EXECUTE.getStatus().equals(query.getValue())) {
                 List<String> ids = cloudApplyApprovalRecordManager.getApplyIdByApprovalUserId(baseContext.getCurrentUserId(), "运维单位执行");
-                if (CollectionUtils.isNotEmpty(ids)){
-                    queryFilter.addFilter("ID_", ids, QueryOP.IN, FieldRelation.AND,"main");
+                if (CollectionUtils.isEmpty(ids)){
+                    ids = Collections.singletonList("");
                 }
+                queryFilter.addFilter("ID_", ids, QueryOP.IN, FieldRelation.AND,"main");
             }
         }
         return queryInfoPage(queryFilter);
@@ -454,19 +456,20 @@ public class BizCloudApplyManagerImpl extends BaseManagerImpl<BizCloudApplyDao, 
             tempExcelFile = File.createTempFile(fileName, ".xlsx");
             tempPdfFile = File.createTempFile(fileName, ".pdf");
             os = Files.newOutputStream(tempExcelFile.toPath());
-            Workbook workbook = ExcelExportUtil.exportExcel(params, map);
-            workbook.write(os);
+            try (Workbook workbook = ExcelExportUtil.exportExcel(params, map)) {
+                workbook.write(os);
+            }
             ExcelToPdfUtil.excelToPdf(tempExcelFile.getPath(), tempPdfFile.getPath(), false);
             HttpUtil.downLoadFile(response, tempPdfFile.getPath(), fileName + ".pdf");
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("导出失败", e);
         } finally {
             if (os != null) {
                 try {
                     os.flush();
                     os.close();
                 } catch (IOException e) {
-                    // A failure to close the stream is the only error that leaves this method.
+                    // A failure to close the stream also leaves this method.
                     throw new RuntimeException("文件流关闭失败！");
                 }
             }
