@@ -25,6 +25,8 @@ class RescueCommonTest extends ApiTest {
                 BASE + "mappingPoint?pointType=02&routeCode=G35&stakeNum=402.5&upDown=1", null).get("value").asText());
         assertEquals(116.99975, point.get("lon").asDouble(), 1e-5);
         assertEquals(36.66575, point.get("lat").asDouble(), 1e-5);
+        assertTrue(call(HttpMethod.GET, BASE + "mappingPoint?pointType=02&routeCode=G35&stakeNum=402.5", null).get("state").asBoolean(),
+                "the direction may be left out");
         assertEquals("", call(HttpMethod.GET, BASE + "mappingPoint?pointType=02&routeCode=G35&stakeNum=999&upDown=1", null)
                 .get("value").asText(), "a stake beyond the route gives an empty answer");
 

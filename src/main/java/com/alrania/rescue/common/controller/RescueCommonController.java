@@ -49,7 +49,7 @@ public class RescueCommonController {
     public CommonResult<String> mappingPoint(@ApiParam(name = "pointType", value = "点位坐标类型，例如：02或者84", required = true) @RequestParam("pointType") String pointType,
                                              @ApiParam(name = "routeCode", value = "路线编码，例如：G35", required = true) @RequestParam("routeCode") String routeCode,
                                              @ApiParam(name = "stakeNum", value = "百米桩，例如402.607", required = true) @RequestParam("stakeNum") double stakeNum ,
-                                             @ApiParam(name = "upDown", value = "方向，上行1，下行2", required = false) @RequestParam("upDown") String upDown) {
+                                             @ApiParam(name = "upDown", value = "方向，上行1，下行2", required = false) @RequestParam(value = "upDown",required=false) String upDown) {
 
         // The data is an empty string when the upstream reports an empty object for this stake
         // number.
