@@ -1,7 +1,7 @@
 package com.alrania.rescue.common.util;
 
 import cn.hutool.http.HttpRequest;
-import cn.hutool.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alrania.base.exception.BaseException;
@@ -44,6 +44,9 @@ public class PointUtil {
         try {
             // 使用 fastjson 解析 JSON 字符串
             JSONObject jsonResp = JSONObject.parseObject(result);
+            if (jsonResp == null) {
+                throw new BaseException("JSON解析错误");
+            }
             // 提取 msgState 字段的值
             String msgState = jsonResp.getString("msgState");
             // A missing msgState also counts as failure, since the constant is on the left of
@@ -71,6 +74,9 @@ public class PointUtil {
         try {
             // 使用 fastjson 解析 JSON 字符串
             JSONObject jsonResp = JSONObject.parseObject(result);
+            if (jsonResp == null) {
+                throw new BaseException("JSON解析错误");
+            }
             // 提取 msgState 字段的值
             String msgState = jsonResp.getString("msgState");
             if (!"SUCCESS".equals(msgState)) {
@@ -78,6 +84,9 @@ public class PointUtil {
             }
             // 提取 msgContent 字段的值
             String msgContent = jsonResp.getString("msgContent");
+            if (msgContent == null) {
+                throw new BaseException("未获取到相关信息");
+            }
             // An empty JSON object means no location for this stake, and callers get an empty
             // string instead.
             return !msgContent.equals("{}") ? msgContent : "";
@@ -94,6 +103,9 @@ public class PointUtil {
         String result = HttpRequest.get(urlStr).timeout(-1).execute().body();
         try {
             JSONObject jsonResp = JSONObject.parseObject(result);
+            if (jsonResp == null) {
+                throw new BaseException("JSON解析错误");
+            }
             String msgState = jsonResp.getString("msgState");
             if (!"SUCCESS".equals(msgState)) {
                 throw new BaseException("获取数据失败");
@@ -118,6 +130,9 @@ public class PointUtil {
             try {
                 String result = HttpRequest.get(urlStr).timeout(-1).execute().body();
                 JSONObject jsonResp = JSONObject.parseObject(result);
+                if (jsonResp == null) {
+                    throw new BaseException("JSON解析错误或数据格式异常");
+                }
                 if (!"SUCCESS".equals(jsonResp.getString("msgState"))) {
                     throw new BaseException("坐标转换失败：" + jsonResp.toJSONString());
                 }
@@ -155,6 +170,9 @@ public class PointUtil {
             try {
                 String result = HttpRequest.get(urlStr).timeout(-1).execute().body();
                 JSONObject jsonResp = JSONObject.parseObject(result);
+                if (jsonResp == null) {
+                    throw new BaseException("JSON解析错误或数据格式异常");
+                }
                 if (!"SUCCESS".equals(jsonResp.getString("msgState"))) {
                     throw new BaseException("坐标转换失败：" + jsonResp.toJSONString());
                 }
