@@ -27,9 +27,9 @@ import io.netty.handler.codec.http.websocketx.TextWebSocketFrame;
 import io.netty.handler.codec.http.websocketx.WebSocketCloseStatus;
 import io.netty.util.AttributeKey;
 
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -81,15 +81,9 @@ public class RescueWebSocketHandler extends SimpleChannelInboundHandler<TextWebS
         String messageType = msgContent.getMessageType();
         String account = msgContent.getSender();
         if (StringUtil.isNotEmpty(account)) {
-            Set<ChannelId> channelIdList = NettyConfig.getUserChanIdMap().get(account);
             //如果之前MAP里没有，则存map里初始化
-            if (BeanUtils.isNotEmpty(channelIdList)) {
-                channelIdList.add(ctx.channel().id());
-            } else {
-                channelIdList = new LinkedHashSet<>();
-                channelIdList.add(ctx.channel().id());
-                NettyConfig.getUserChanIdMap().put(account, channelIdList);
-            }
+            Set<ChannelId> channelIdList = NettyConfig.getUserChanIdMap().computeIfAbsent(account, k -> ConcurrentHashMap.newKeySet());
+            channelIdList.add(ctx.channel().id());
         }
         if (messageType.equals("ping")) { //java心跳活动 接收心跳事件 前端发给java的消息
             //监控端操作 更新连接信息，连接数，当前打开页面
@@ -143,7 +137,7 @@ public class RescueWebSocketHandler extends SimpleChannelInboundHandler<TextWebS
                 try {
                     inspectionVideoManager.inspect(userId, time, ids);
                 } catch (Exception e) {
-                    log.info("webSocket异步批量保存巡检结果失败，参数 userId:{},time:{},ids:{}", userId, time, ids);
+                    log.error("webSocket异步批量保存巡检结果失败，参数 userId:{},time:{},ids:{}", userId, time, ids, e);
                 }
             });
         }
