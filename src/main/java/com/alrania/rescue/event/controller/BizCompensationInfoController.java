@@ -54,7 +54,7 @@ public class BizCompensationInfoController extends BaseController<BizCompensatio
     @Override
     public CommonResult<String> create(@ApiParam(name = "model", value = "实体信息") @Validated(value = AddGroup.class) @RequestBody BizCompensationInfo t) {
         boolean res = baseService.saveInfo(t);
-        return new CommonResult<>(res ? "添加成功" : "添加失败");
+        return res ? new CommonResult<>("添加成功") : new CommonResult<>(ResponseErrorEnums.FAIL_OPTION, "添加失败");
     }
 
     @PutMapping("/")
