@@ -70,10 +70,9 @@ public class BizEventInfoController extends BaseController<BizEventInfoManager, 
     @ApiOperation("添加实体的接口")
     @WebSocketNotify(topic = RefreshType.SSSJ, operateType = "ADD")
     public CommonResult<String> create(@ApiParam(name = "model", value = "实体信息") @Validated({AddGroup.class}) @RequestBody BizEventInfo t) {
-        // Success or failure is carried only in the message text; no separate success flag is
-        // passed to the result here.
+        // Success or failure is carried in the result flag as well as in the message text.
         boolean res = baseService.saveInfo(t);
-        return new CommonResult<String>(res?"添加成功":"添加失败");
+        return new CommonResult<String>(res, res?"添加成功":"添加失败");
     }
 
     /**
