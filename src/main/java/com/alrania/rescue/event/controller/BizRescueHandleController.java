@@ -38,9 +38,9 @@ public class BizRescueHandleController extends BaseController<BizRescueHandleMan
     @ApiOperation(value = "添加实体的接口")
     public CommonResult<String> create(@ApiParam(name = "model", value = "实体信息") @Validated(AddGroup.class) @RequestBody BizRescueHandle t) {
         boolean res =  baseService.saveInfo(t);
-        // The failure is reported only through the message text. This constructor is not given the
-        // boolean, unlike accept below.
-        return new CommonResult<>( res ? "添加成功" : "添加失败");
+        // The boolean is passed as the state, as in accept below, so the failure is not reported
+        // only through the message text.
+        return new CommonResult<>(res, res ? "添加成功" : "添加失败");
     }
 
     /**
