@@ -63,10 +63,10 @@ public class BizRescueInfoController extends BaseController<BizRescueInfoManager
     @ApiOperation("添加实体的接口")
     @WebSocketNotify(topic=RefreshType.DLYXJC, operateType = "ADD")
     public CommonResult<String> create(@ApiParam(name = "model", value = "实体信息") @Validated(AddGroup.class) @RequestBody BizRescueInfo t) {
-        // Saving goes through saveInfo rather than the inherited save. Failure shows only in the
-        // message text.
+        // Saving goes through saveInfo rather than the inherited save. Failure shows in both the
+        // state and the message text.
         boolean res =  baseService.saveInfo(t);
-        return new CommonResult<>( res ? "添加成功" : "添加失败");
+        return new CommonResult<>(res, res ? "添加成功" : "添加失败");
     }
 
     @DeleteMapping("/")
