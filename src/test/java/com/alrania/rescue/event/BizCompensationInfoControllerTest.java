@@ -59,6 +59,9 @@ class BizCompensationInfoControllerTest extends RescueApiTest {
                 "the event's loss is the sum of its compensations");
         assertEquals(3, call(HttpMethod.POST, "/event/bizCompensationDetails/v1/query", filter("eventId", event)).get("total").asInt());
         assertEquals("更新实体失败", call(HttpMethod.PUT, URL, Map.of("id", "nope-" + id)).get("message").asText());
+        // an edit sending only a new detail keeps the stored ones in the loss
+        call(HttpMethod.PUT, URL, Map.of("id", other, "eventId", event, "compensationDetails", List.of(Map.of("propertySubjectName", "bulb", "totle", 10))));
+        assertEquals(0, new BigDecimal("40").compareTo(call(HttpMethod.GET, URL + other, null).get("loss").decimalValue()));
 
         assertTrue(call(HttpMethod.DELETE, URL + "?ids=" + other, null).get("state").asBoolean());
         assertEquals(1, call(HttpMethod.POST, URL + "query", filter("eventId", event)).get("total").asInt());

@@ -142,6 +142,18 @@ public class BizCompensationInfoManagerImpl extends BaseManagerImpl<BizCompensat
 				return false;
 			}
 		}
+		// Loss is taken from all stored, non-deleted details of the record, including those not
+		// in the submitted list.
+		LambdaQueryWrapper<BizCompensationDetails> storedWrapper = new LambdaQueryWrapper<>();
+		storedWrapper.eq(BizCompensationDetails::getCompensationId, bizCompensationInfo.getId())
+				.eq(BizDelModel::getIsDele, "0");
+		BigDecimal storedLoss = detailsManager.list(storedWrapper).stream().map(BizCompensationDetails::getTotle)
+				.reduce(BigDecimal.ZERO, BigDecimal::add);
+		bizCompensationInfo.setLoss(storedLoss);
+		LambdaUpdateWrapper<BizCompensationInfo> lossWrapper = new LambdaUpdateWrapper<>();
+		lossWrapper.eq(BizCompensationInfo::getId, bizCompensationInfo.getId())
+				.set(BizCompensationInfo::getLoss, storedLoss);
+		update(lossWrapper);
 
 		setEvenLoss(bizCompensationInfo);
 		return true;
