@@ -194,6 +194,7 @@ public class BizEventHandleManagerImpl extends BaseManagerImpl<BizEventHandleDao
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public boolean saveEndInfo(BizEventHandle entity) {
         IUser user = ContextUtil.getCurrentUser();
         if (user != null) {
