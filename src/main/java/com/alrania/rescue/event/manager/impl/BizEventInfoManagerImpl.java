@@ -273,7 +273,7 @@ public class BizEventInfoManagerImpl extends BaseManagerImpl<BizEventInfoDao, Bi
         entity.setEventStatus(1);
         Optional.ofNullable(entity.getLwEventType())
                 .filter(StringUtils::isNotEmpty)
-                .flatMap(lwType -> Optional.of(EventTypeEnum.getResultByValue(lwType)))
+                .flatMap(lwType -> Optional.ofNullable(EventTypeEnum.getResultByValue(lwType)))
                 .ifPresent(entity::setEventType);
         boolean newEvent = StringUtils.isEmpty(entity.getId());
         boolean saveOrUpdate = this.saveOrUpdate(entity);
