@@ -16,6 +16,7 @@ import com.baomidou.mybatisplus.core.metadata.IPage;
 import java.io.File;
 import java.io.Serializable;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -47,7 +48,7 @@ public class BizEventProgressManagerImpl extends BaseManagerImpl<BizEventProgres
         if (progresses != null && !progresses.isEmpty()) {
             String filePath = "/word/突发事件信息报送专报.ftl";
             String docName = "突发事件信息";
-            String outputZipPath = "突发事件进展.zip";
+            String outputZipPath = "突发事件进展_" + UUID.randomUUID() + ".zip";
 
             // 生成并压缩Word文件
             File zipFile = WordUtil.generateAndZipWordFiles(progresses, filePath, docName, outputZipPath);
