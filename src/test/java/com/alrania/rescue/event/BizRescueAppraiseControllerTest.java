@@ -50,6 +50,11 @@ class BizRescueAppraiseControllerTest extends RescueApiTest {
         assertEquals(1, appraisal.get("rescueFiles").size(), "the receipt is copied to the appraisal");
         assertEquals(visitFile, appraisal.get("appraiseFiles").get(0).get("fileId").asText());
         assertEquals(1, call(HttpMethod.GET, URL + "rescueFiles/" + rescue, null).size(), "the step keeps its receipt");
+        // an edit sending the cost file read back and the step's receipt: the step keeps it, the read-back file is not copied again
+        assertTrue(call(HttpMethod.PUT, URL, Map.of("id", id, "revisitResult", 0, "appraiseScore", 4,
+                "rescueFiles", List.of(appraisal.get("rescueFiles").get(0), costFiles.get(0)))).get("state").asBoolean());
+        assertEquals(1, call(HttpMethod.GET, URL + "rescueFiles/" + rescue, null).size(), "the step keeps its receipt");
+        assertEquals(2, call(HttpMethod.GET, URL + id, null).get("rescueFiles").size());
         JsonNode visit = call(HttpMethod.POST, "/event/bizRescueHandle/v1/query", Map.of("querys", List.of(
                 Map.of("property", "rescueId", "value", rescue), Map.of("property", "rescueNode", "value", "12")))).get("rows");
         assertTrue(visit.get(0).get("handleInfo").asText().startsWith("回访结果："), visit.toString());

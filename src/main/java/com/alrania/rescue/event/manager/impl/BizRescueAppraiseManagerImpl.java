@@ -98,8 +98,9 @@ public class BizRescueAppraiseManagerImpl extends BaseManagerImpl<BizRescueAppra
         // As in commonFiles, a null or empty list removes the files for that bizId and bizCode.
         if (!CollectionUtils.isEmpty(specialFiles)) {
             // Entries with a commonId point at files owned by another record. Those file rows are
-            // duplicated rather than moved, so the other record keeps its files.
-            List<String> existFileIds = specialFiles.stream().filter(f -> !StringUtil.isEmpty(f.getCommonId())).map(BizRescueFileCommon::getFileId).collect(Collectors.toList());
+            // duplicated rather than moved, so the other record keeps its files. Files already
+            // bound to this record are left as they are.
+            List<String> existFileIds = specialFiles.stream().filter(f -> !StringUtil.isEmpty(f.getCommonId()) && !f.getCommonId().equals(bizId)).map(BizRescueFileCommon::getFileId).collect(Collectors.toList());
             if (!existFileIds.isEmpty()) {
                 List<DefaultFile> existFiles = fileManager.list(new LambdaQueryWrapper<DefaultFile>().in(DefaultFile::getId, existFileIds));
                 existFiles.forEach(f -> {
@@ -144,11 +145,11 @@ public class BizRescueAppraiseManagerImpl extends BaseManagerImpl<BizRescueAppra
         }
         List<BizRescueFileCommon> rescueFiles = t.getRescueFiles();
         if (CollectionUtils.isNotEmpty(rescueFiles)) {
-            List<String> fileIds = rescueFiles.stream().map(BizRescueFileCommon::getFileId).collect(Collectors.toList());
+            List<String> fileIds = rescueFiles.stream().filter(f -> StringUtil.isEmpty(f.getCommonId())).map(BizRescueFileCommon::getFileId).collect(Collectors.toList());
             fileManager.updateFileBizIdByIds(fileIds, t.getId(), "rescueCost");
         }
         // An empty cost list removes this record's rescueCost files.
-        commonFiles(rescueFiles, t.getId(), "rescueCost");
+        specialFiles(rescueFiles, t.getId(), "rescueCost");
         List<BizRescueFileCommon> appraiseFiles = t.getAppraiseFiles();
         commonFiles(appraiseFiles, t.getId(), "rescueAppraise");
         return true;
@@ -232,8 +233,8 @@ public class BizRescueAppraiseManagerImpl extends BaseManagerImpl<BizRescueAppra
                 handle.setHandleTime(LocalDateTime.now());
                 handle.setHandleUserId("1");
                 handle.setHandleUserName("系统管理员");
+                bizRescueHandles.add(handle);
             }
-            bizRescueHandles.add(handle);
         });
         // The result reflects only the handle batch, because the appraisal batch already
         // succeeded.
