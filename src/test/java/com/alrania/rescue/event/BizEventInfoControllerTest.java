@@ -102,6 +102,14 @@ class BizEventInfoControllerTest extends EventApiTest {
         jdbc.update("INSERT INTO biz_rescue_info (ID_, EVENT_ID_, RESCUE_STATUS_, IS_DELE_) VALUES (?, ?, 2, '0')", uid("res"), again);
         assertTrue(call(HttpMethod.POST, EVENT + "cancel?id=" + again, null).get("message").asText().startsWith("救援单已进入处置中"));
         assertEquals(1, status(again));
+        // a rescue entered but never appointed (no dispatch rows) is withdrawn with its event
+        String entered = appointed(event(uid("r"), "19"));
+        String rescue = uid("res");
+        assertTrue(call(HttpMethod.POST, "/event/bizRescueInfo/v1/", Map.of("id", rescue, "eventId", entered, "roadId", "r1", "carCode", "A1"))
+                .get("state").asBoolean());
+        JsonNode withdrawn = call(HttpMethod.POST, EVENT + "cancel?id=" + entered, null);
+        assertTrue(withdrawn.get("state").asBoolean(), withdrawn.toString());
+        assertTrue(call(HttpMethod.GET, "/event/bizRescueInfo/v1/" + rescue, null).isNull());
 
         assertTrue(call(HttpMethod.POST, EVENT + "end", Map.of("id", id, "eventTime", "2026-03-05T08:00:00", "elapse", "cleared")).get("state").asBoolean());
         assertEquals(4, status(id));

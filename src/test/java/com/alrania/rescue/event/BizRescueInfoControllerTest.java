@@ -66,6 +66,7 @@ class BizRescueInfoControllerTest extends RescueApiTest {
         assertEquals(0, call(HttpMethod.POST, "/event/bizRescueDispatch/v1/query", filter("rescueId", id)).get("total").asInt());
         assertEquals("未找到该事件!!!", call(HttpMethod.POST, URL + "cancel?id=nope-" + id, null).get("message").asText());
 
+        assertTrue(call(HttpMethod.PUT, URL, Map.of("id", id, "carCode", "OLD-1")).get("state").asBoolean(), "an update may leave out the status");
         assertTrue(call(HttpMethod.PUT, URL, Map.of("id", id, "rescueStatus", -1, "carCode", "NEW-1")).get("state").asBoolean());
         JsonNode reentered = call(HttpMethod.GET, URL + id, null);
         assertEquals("NEW-1", reentered.get("carCode").asText());

@@ -163,7 +163,7 @@ public class BizRescueInfoManagerImpl extends BaseManagerImpl<BizRescueInfoDao, 
         }
         // Only an update that leaves the record unassigned makes sure the entry node exists. Other
         // statuses add no handle rows here.
-        if (entity.getRescueStatus() == -1) {
+        if (Integer.valueOf(-1).equals(entity.getRescueStatus())) {
             int count = handleManager.countNode(entity.getId(), "1");
             if (count < 1) {
                 //事件录入
@@ -399,8 +399,8 @@ public class BizRescueInfoManagerImpl extends BaseManagerImpl<BizRescueInfoDao, 
         LambdaQueryWrapper<BizRescueHandle> rescueHandleWrapper = new LambdaQueryWrapper<>();
         rescueHandleWrapper.in(BizRescueHandle::getRescueId, rescueIds)
                 .eq(BizRescueHandle::getIsDele, "0");
-        // remove reports false when no row matched. A rescue with no handle rows, or below no
-        // dispatch rows, therefore makes the whole batch throw and roll back.
+        // remove reports false when no row matched. A rescue with no handle rows therefore makes
+        // the whole batch throw and roll back.
         boolean remove = handleManager.remove(rescueHandleWrapper);
         if (!remove) {
             throw new BaseException("处置情况删除失败");
@@ -411,7 +411,7 @@ public class BizRescueInfoManagerImpl extends BaseManagerImpl<BizRescueInfoDao, 
         dispatchWrapper.in(BizRescueDispatch::getRescueId, rescueIds)
                 .eq(BizRescueDispatch::getIsDele, "0");
         boolean removeDispatch = dispatchManager.remove(dispatchWrapper);
-        if (!removeDispatch) {
+        if (!removeDispatch && dispatchManager.count(dispatchWrapper) > 0) {
             throw new BaseException("处置情况删除失败");
         }
         // Child rows are removed before the rescue rows, and all three steps share one
