@@ -175,7 +175,7 @@ public class BizCompensationInfo extends BizDelModel<BizCompensationInfo> {
     @ApiModelProperty(value = "备注")
     @TableField("MEMO_")
     private String memo;
-    @Excel(name = "巡检车辆", column = "N")
+    @Excel(name = "巡检车辆", column = "AB")
     @ApiModelProperty(value = "所属执法支队及大队")
     @TableField("TRAFFIC_TEAM_")
     private String trafficTeam;
