@@ -84,7 +84,7 @@ class BizRescueHandleControllerTest extends RescueApiTest {
         String upload = "up-" + System.nanoTime();
         String road = "road-" + System.nanoTime();
         assertTrue(call(HttpMethod.POST, "/event/bizRescueUpload/v1/", Map.of("id", upload, "status", 1, "roadId", road,
-                "pegVal", "K1+100", "rescueTel", "110")).get("state").asBoolean());
+                "pegVal", "K1+100", "rescueTel", "110", "carCode", "渝A12345", "carUser", "张三")).get("state").asBoolean());
         JsonNode affirmed = call(HttpMethod.POST, "/event/bizRescueUpload/v1/isAffirm?id=" + upload, null);
         assertTrue(affirmed.get("state").asBoolean(), affirmed.toString());
         assertEquals(2, call(HttpMethod.GET, "/event/bizRescueUpload/v1/" + upload, null).get("status").asInt());
@@ -93,6 +93,7 @@ class BizRescueHandleControllerTest extends RescueApiTest {
         assertTrue(order.get("rescueNo").asText().startsWith("lsdjh"), order.toString());
         assertEquals(-1, order.get("rescueStatus").asInt());
         assertEquals("登记", order.get("rescueNode").asText());
+        assertEquals("渝A12345", order.get("carCode").asText());
         assertFalse(call(HttpMethod.POST, "/event/bizRescueUpload/v1/isAffirm?id=nope-" + upload, null).get("state").asBoolean());
     }
 

@@ -144,7 +144,7 @@ public class BizRescueUpload extends BaseModel<BizRescueUpload> {
 
     @ApiModelProperty(value = "故障车牌")
     @TableField("CAR_CODE_")
-    private Integer carCode;
+    private String carCode;
 
     @ApiModelProperty(value = "故障车类（1：客车，2：货车）")
     @TableField("CAR_CALSS_")
@@ -160,7 +160,7 @@ public class BizRescueUpload extends BaseModel<BizRescueUpload> {
 
     @ApiModelProperty(value = "车主姓名")
     @TableField("CAR_USER_")
-    private Integer carUser;
+    private String carUser;
 
     @ApiModelProperty(value = "车主电话")
     @TableField("CAR_USER_TEL_")
