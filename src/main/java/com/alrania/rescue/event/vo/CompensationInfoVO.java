@@ -66,7 +66,6 @@ public class CompensationInfoVO {
     /**
      * 事件来源
      */
-    @Excel(name = "事件来源", column = "F")
     @ApiModelProperty(value = "事件来源")
     private String eventSrc;
 
@@ -257,7 +256,7 @@ public class CompensationInfoVO {
     /**
      * 所属执法支队及大队
      */
-    @Excel(name = "巡检车辆", column = "N")
+    @Excel(name = "巡检车辆", column = "AA")
     @ApiModelProperty(value = "所属执法支队及大队")
     @TableField("TRAFFIC_TEAM_")
     private String trafficTeam;
