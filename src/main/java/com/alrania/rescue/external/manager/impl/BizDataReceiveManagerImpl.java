@@ -90,8 +90,8 @@ public class BizDataReceiveManagerImpl extends BaseManagerImpl<BizDataReceiveDao
         for (BizDataReceive bizDataReceive : list) {
             if (bizDataReceive.getSourceSystem().equals("阳光救援")) {
                 if ("救援过程信息同步".equals(bizDataReceive.getBusinessType())) {
-                    RescueNode rescueNode = JSON.parseObject(bizDataReceive.getContent(), RescueNode.class);
                     try {
+                        RescueNode rescueNode = JSON.parseObject(bizDataReceive.getContent(), RescueNode.class);
                         //获取救援单信息
                         String orderId = rescueNode.getOrderId();
                         LambdaQueryWrapper<BizRescueInfo> queryWrapper = new LambdaQueryWrapper<>();
@@ -137,8 +137,8 @@ public class BizDataReceiveManagerImpl extends BaseManagerImpl<BizDataReceiveDao
                         this.saveOrUpdate(bizDataReceive);
                     }
                 } else if ("救援图片信息".equals(bizDataReceive.getBusinessType())) {
-                    RescueNodeFile rescueNodeFile = JSON.parseObject(bizDataReceive.getContent(), RescueNodeFile.class);
                     try {
+                        RescueNodeFile rescueNodeFile = JSON.parseObject(bizDataReceive.getContent(), RescueNodeFile.class);
                         LambdaQueryWrapper<BizRescueHandle> queryWrapper = new LambdaQueryWrapper<>();
                         String rescueNode = RescueNodeEnum.getXcCodeByCode(String.valueOf(rescueNodeFile.getProcessId()));
                         queryWrapper.eq(BizRescueHandle::getRescueNode, rescueNode);
@@ -193,8 +193,8 @@ public class BizDataReceiveManagerImpl extends BaseManagerImpl<BizDataReceiveDao
         for (BizDataReceive bizDataReceive : list) {
             if (bizDataReceive.getSourceSystem().equals("阳光救援")) {
                 if ("救援过程信息同步".equals(bizDataReceive.getBusinessType())) {
-                    RescueNode rescueNode = JSON.parseObject(bizDataReceive.getContent(), RescueNode.class);
                     try {
+                        RescueNode rescueNode = JSON.parseObject(bizDataReceive.getContent(), RescueNode.class);
                         //获取救援单信息
                         String orderId = rescueNode.getOrderId();
                         LambdaQueryWrapper<BizRescueInfo> queryWrapper = new LambdaQueryWrapper<>();
@@ -225,8 +225,8 @@ public class BizDataReceiveManagerImpl extends BaseManagerImpl<BizDataReceiveDao
                         this.saveOrUpdate(bizDataReceive);
                     }
                 } else if ("救援图片信息".equals(bizDataReceive.getBusinessType())) {
-                    RescueNodeFile rescueNodeFile = JSON.parseObject(bizDataReceive.getContent(), RescueNodeFile.class);
                     try {
+                        RescueNodeFile rescueNodeFile = JSON.parseObject(bizDataReceive.getContent(), RescueNodeFile.class);
                         LambdaQueryWrapper<BizRescueHandle> queryWrapper = new LambdaQueryWrapper<>();
                         String rescueNode = RescueNodeEnum.getXcCodeByCode(String.valueOf(rescueNodeFile.getProcessId()));
                         queryWrapper.eq(BizRescueHandle::getRescueNode, rescueNode);
