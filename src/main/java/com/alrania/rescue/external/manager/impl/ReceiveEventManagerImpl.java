@@ -157,6 +157,8 @@ public class ReceiveEventManagerImpl implements ReceiveEventManager {
             if (bizEventInfo != null) {
                 boolean result = bizEventInfoManager.saveOrUpdate(bizEventInfo);
                 if (!result) {
+                    dataReceive.setProcessStatus(0);
+                    dataReceive.setErrorMessage("操作失败！数据保存失败！");
                     return new CommonResult<>(false, "操作失败！数据保存失败！", data);
                 }
                 dataReceive.setProcessStatus(1);
