@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -120,9 +121,9 @@ public class SyncInspectionMangerImpl implements SyncRoadCheckManger {
     /**
      * Keyed by the sRoad code from the external detail, not by road id.
      */
-    private static Map<String,BizBaseRoad> ROAD_MAP= new HashMap<>();
+    private static Map<String,BizBaseRoad> ROAD_MAP= new ConcurrentHashMap<>();
 
-    private static Map<String,BizBaseTeam> TEAM_MAP= new HashMap<>();
+    private static Map<String,BizBaseTeam> TEAM_MAP= new ConcurrentHashMap<>();
 
     @Override
     public void syncEvent() {
@@ -460,9 +461,8 @@ public class SyncInspectionMangerImpl implements SyncRoadCheckManger {
                     detail.setId(resultDetail.getId());
                     detail.setTaskId(bizInspectionTask.getId());
                     detail.setResultId(bizInspectionResult.getId());
-                    // sType must be non-null here. Only 临时点 maps to category 2, and anything else
-                    // maps to 1.
-                    detail.setCategory(resultDetail.getSType().equals("临时点") ? 2 : 1);
+                    // Only 临时点 maps to category 2, and anything else (including null) maps to 1.
+                    detail.setCategory("临时点".equals(resultDetail.getSType()) ? 2 : 1);
                     detail.setType(PointCategoryEnum.getCodeByDescription(resultDetail.getSKind()));//巡检点类型
                     detail.setTypeContent(resultDetail.getSValue());//巡检内容
                     detail.setTypeContentDetail(resultDetail.getSName());//巡检内容详情
@@ -493,10 +493,9 @@ public class SyncInspectionMangerImpl implements SyncRoadCheckManger {
                     detail.setInspectTime(resultDetail.getDCreateDate());//巡检时间
                     detail.setInspectInfo(resultDetail.getSCheckMessage());//巡查情况
                     detail.setInspectUserName(resultDetail.getSDoPerson());//检查人名称
-                    // sDoResult and sStatus must be non-null, or equals throws and the batch
-                    // stops.
-                    detail.setHandleType(resultDetail.getSDoResult().equals("已处理") ? "1" : "2");//处理方式
-                    detail.setInspectStatus(resultDetail.getSStatus() .equals("正常") ? "1" : "0");
+                    // A null sDoResult or sStatus falls into the non-matching branch.
+                    detail.setHandleType("已处理".equals(resultDetail.getSDoResult()) ? "1" : "2");//处理方式
+                    detail.setInspectStatus("正常".equals(resultDetail.getSStatus()) ? "1" : "0");
                     detail.setTeamId(bizInspectionTask.getTeamId());
                     // handleStatus is set only for abnormal points: "1" when handled and "0"
                     // otherwise. Normal points get null.
@@ -574,11 +573,11 @@ public class SyncInspectionMangerImpl implements SyncRoadCheckManger {
      * 安全转换 JsonNode 为 String（处理空值和空字符串）
      */
     private String getJsonString(JsonNode node) {
-        if (node == null) {
+        if (node == null || node.isNull()) {
             return null;
         }
-        // 1. 获取 JsonNode 的原始字符串（含引号，如 "白班"）
-        String rawStr = node.toString().trim();
+        // 1. 获取 JsonNode 的文本值（值节点取其文本，如 白班）
+        String rawStr = node.isValueNode() ? node.asText().trim() : node.toString().trim();
         // 2. 处理空字符串
         if (StringUtils.isBlank(rawStr)) {
             log.warn("JsonNode 转字符串为空，原始对象为：{}", node);
