@@ -95,9 +95,8 @@ public class BizRescueFileCommonManagerImpl implements BizRescueFileCommonManage
         try {
             return fileManager.minioPreviewFile(null,fileName);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("预览附件失败: " + fileName, e);
         }
-        return null;
     }
 
     @Override
