@@ -2,7 +2,7 @@ package com.alrania.rescue.integrate.consts;
 
 import cn.hutool.http.HttpRequest;
 import cn.hutool.http.HttpUtil;
-import cn.hutool.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -50,8 +50,8 @@ public class YhxtConsts {
             String resultJson = HttpUtil.get(url, map);
             JSONObject jsonObject = JSONObject.parseObject(resultJson);
             return jsonObject.get("token").toString();
-        } catch (BaseException e) {
-            throw new BaseException("请求token失败");
+        } catch (Exception e) {
+            throw new BaseException("请求token失败", e);
         }
     }
 
