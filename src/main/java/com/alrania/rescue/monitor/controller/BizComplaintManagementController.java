@@ -50,7 +50,7 @@ public class BizComplaintManagementController extends BaseController<BizComplain
         exportMaps.put("complaintSource", "投诉来源（1：来电转接投诉，2：路网来电投诉，3：信访投诉）");
         exportMaps.put("complaintCategory", "类别（1：日常投诉，2：咨询带投诉，3：日常咨询）");
         exportMaps.put("complaintObject", "投诉对象（1：投诉服务区，2：投诉运行监调中心，3：投诉收费站，4：投诉收费过高，5：投诉路段设置，6：投诉救援，7：投诉停车区，8：投诉路巡，9：投诉视频监控设施，10：投诉建设方，11：投诉路面问题，12：投诉拥堵问题，13：投诉道路封闭）");
-        exportMaps.put("complaintReasonType", "投诉理由类型（1：无理投诉，2：无理投诉，3：信访咨询");
+        exportMaps.put("complaintReasonType", "投诉理由类型（1：无理投诉，2：有理投诉，3：信访咨询）");
         exportMaps.put("complaintReasonsContent", "具体投诉理由内容");
         // An empty data list gives a workbook with headers only, which is what makes it a blank
         // import template.

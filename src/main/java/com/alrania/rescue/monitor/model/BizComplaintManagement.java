@@ -96,7 +96,7 @@ public class BizComplaintManagement extends BizDelModel<BizComplaintManagement> 
     @TableField("COMPLAINT_OBJECT")
     private Integer complaintObject;
 
-    @ApiModelProperty(value = "投诉理由类型【字典】（1：无理投诉，2：无理投诉，3：信访咨询")
+    @ApiModelProperty(value = "投诉理由类型【字典】（1：无理投诉，2：有理投诉，3：信访咨询）")
     @Excel(name = "投诉理由类型", column = "G")
     @TableField("COMPLAINT_REASON_TYPE_")
     private Integer complaintReasonType;
