@@ -196,13 +196,12 @@ public class BizEarlyWarningCallManagementManagerImpl extends BaseManagerImpl<Bi
 
     /**
      * Builds the workbook from the template and streams it into the response. Any failure while
-     * building or writing is printed and swallowed, so the caller sees no exception. Only a
-     * failure to flush or close the stream throws.
+     * building or writing is rethrown unchecked. A failure to flush or close the stream also
+     * throws.
      */
     public void exportExcelWorkbook(String fileName, TemplateExportParams params, Map<String, Object> map, HttpServletResponse response) {
         OutputStream os = null;
-        try {
-            Workbook workbook = ExcelExportUtil.exportExcel(params, map);
+        try (Workbook workbook = ExcelExportUtil.exportExcel(params, map)) {
             // The name is URL-encoded as UTF-8 so the non-ASCII file name fits in a header.
             // URLEncoder turns spaces into "+".
             fileName = URLEncoder.encode(fileName, "utf-8");
@@ -214,7 +213,7 @@ public class BizEarlyWarningCallManagementManagerImpl extends BaseManagerImpl<Bi
             os = response.getOutputStream();
             workbook.write(os);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             if (os != null) {
                 try {
