@@ -447,10 +447,9 @@ public class BizEarlyWarningManagementManagerImpl extends BaseManagerImpl<BizEar
                                List<BizEarlyWarningManagement> allNewWarnings) {
         // Longitude comes before latitude in the path. A non-numeric lng or lat throws here, and
         // the outer catch logs it and skips the region.
-        String url = String.format("%s/v2.6/%s/%s,%s/hourly%s", caiyunUrl,
-                API_KEY, Double.valueOf(region.getLng()), Double.valueOf(region.getLat()), PARAMETERS);
-
         try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
+            String url = String.format("%s/v2.6/%s/%s,%s/hourly%s", caiyunUrl,
+                    API_KEY, Double.valueOf(region.getLng()), Double.valueOf(region.getLat()), PARAMETERS);
             HttpGet request = new HttpGet(url);
 
             try (CloseableHttpResponse response = httpClient.execute(request)) {
@@ -623,8 +622,7 @@ public class BizEarlyWarningManagementManagerImpl extends BaseManagerImpl<BizEar
      */
     public void exportExcelWorkbook(String fileName, TemplateExportParams params, Map<String, Object> map, HttpServletResponse response) {
         OutputStream os = null;
-        try {
-            Workbook workbook = ExcelExportUtil.exportExcel(params, map);
+        try (Workbook workbook = ExcelExportUtil.exportExcel(params, map)) {
             // The name is URL-encoded so the Chinese file name survives the header. Exposing
             // Content-Disposition lets browser scripts read it across origins.
             fileName = URLEncoder.encode(fileName, "utf-8");
@@ -635,7 +633,7 @@ public class BizEarlyWarningManagementManagerImpl extends BaseManagerImpl<BizEar
             os = response.getOutputStream();
             workbook.write(os);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("导出失败", e);
         } finally {
             if (os != null) {
                 try {
