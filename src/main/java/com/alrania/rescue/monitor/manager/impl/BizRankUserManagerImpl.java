@@ -24,6 +24,7 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.InputStream;
 import java.text.ParseException;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -67,6 +68,7 @@ public class BizRankUserManagerImpl extends BaseManagerImpl<BizRankUserDao, BizR
             beginDate = DateFormatUtil.parse(startDate).toLocalDate();
         } catch (ParseException e) {
             e.printStackTrace();
+            throw new BaseException("开始时间格式不正确");
         }
         // Exclusive end is the first day of the month after the start, so a start on the 15th
         // covers the rest of that month and a start on the 1st covers one whole month. The end is
@@ -115,9 +117,9 @@ public class BizRankUserManagerImpl extends BaseManagerImpl<BizRankUserDao, BizR
         params.setSheetNum(1);
         params.setVerifyHandler(new EmptyHandler());
         List<BizRankUserExcelVo> list = null;
-        try {
+        try (InputStream inputStream = file.getInputStream()) {
             System.out.println("导入排班信息解析Excel数据开始");
-            ExcelImportResult<BizRankUserExcelVo> result = ExcelImportUtil.importExcelMore(file.getInputStream(), BizRankUserExcelVo.class, params);
+            ExcelImportResult<BizRankUserExcelVo> result = ExcelImportUtil.importExcelMore(inputStream, BizRankUserExcelVo.class, params);
             System.out.println("导入排班信息解析Excel数据完毕");
             list = result.getList();
         }  catch (Exception e) {
