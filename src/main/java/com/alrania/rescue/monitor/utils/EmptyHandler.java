@@ -4,8 +4,6 @@ import cn.afterturn.easypoi.excel.entity.result.ExcelVerifyHandlerResult;
 import cn.afterturn.easypoi.handler.inter.IExcelVerifyHandler;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.Optional;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -19,25 +17,25 @@ public class EmptyHandler implements IExcelVerifyHandler<Object> {
     public ExcelVerifyHandlerResult verifyHandler(Object o) {
         Class<?> aClass = o.getClass();
         Field[] fields = aClass.getDeclaredFields();
-        // Only one field carrying ExcelCheckEmpty is read, even if several have it, and
-        // getDeclaredFields skips fields inherited from a superclass.
-        Optional<Field> any = Arrays.stream(fields).filter(f -> f.isAnnotationPresent(ExcelCheckEmpty.class)).findAny();
-        if(any.isPresent()){
-            try {
-                Field field = any.get();
-                // Row fields are usually private, so reading them by reflection needs access
-                // turned on first.
-                field.setAccessible(true);
-                Object value = field.get(o);
-                // Only null fails the row; an empty string passes.
-                if(null==value){
-                    log.info("easy-poi导表自定义参数校验未通过,o:{}",o);
+        // Every field carrying ExcelCheckEmpty is read, but getDeclaredFields skips fields
+        // inherited from a superclass.
+        for (Field field : fields) {
+            if(field.isAnnotationPresent(ExcelCheckEmpty.class)){
+                try {
+                    // Row fields are usually private, so reading them by reflection needs access
+                    // turned on first.
+                    field.setAccessible(true);
+                    Object value = field.get(o);
+                    // Only null fails the row; an empty string passes.
+                    if(null==value){
+                        log.info("easy-poi导表自定义参数校验未通过,o:{}",o);
+                        return new ExcelVerifyHandlerResult(false);
+                    }
+                } catch (Exception e) {
+                    // Any reflection failure rejects the row instead of letting it through.
+                    log.error("easy-poi导表自定义参数校验异常,o:{},e:{}",o,e);
                     return new ExcelVerifyHandlerResult(false);
                 }
-            } catch (Exception e) {
-                // Any reflection failure rejects the row instead of letting it through.
-                log.error("easy-poi导表自定义参数校验异常,o:{},e:{}",o,e);
-                return new ExcelVerifyHandlerResult(false);
             }
         }
         // Rows with no annotated field always pass.
