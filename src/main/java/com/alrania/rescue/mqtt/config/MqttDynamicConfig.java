@@ -50,11 +50,14 @@ public class MqttDynamicConfig {
             return;
         }
         for (MqttServerConfig config : configs) {
+            MqttClient client = null;
             try {
-                MqttClient client = new MqttClient(config.getServerUrl(), config.getClientId());
+                client = new MqttClient(config.getServerUrl(), config.getClientId());
                 MqttConnectOptions options = new MqttConnectOptions();
                 options.setUserName(config.getUsername());
-                options.setPassword(config.getPassword().toCharArray());
+                if (config.getPassword() != null) {
+                    options.setPassword(config.getPassword().toCharArray());
+                }
                 //离线消息是否保存在服务器
                 options.setCleanSession(false);
                 //连接超时时间，单位（秒）
@@ -71,6 +74,9 @@ public class MqttDynamicConfig {
             } catch (MqttException e) {
                 e.printStackTrace();
                 log.error("MQTT 连接失败: {},{}", config.getServerUrl(), e.getMessage());
+                if (client != null) {
+                    closeQuietly(client);
+                }
             }
         }
     }
@@ -84,6 +90,17 @@ public class MqttDynamicConfig {
     private void handleMqttMessage(String topic, String payload) {
         log.debug("接收到主题 [ {} ]的消息:{} ", topic, payload);
         gpsService.save(payload);
+    }
+
+    private static void closeQuietly(MqttClient client) {
+        try {
+            if (client.isConnected()) {
+                client.disconnectForcibly();
+            }
+            client.close();
+        } catch (MqttException e) {
+            log.warn("MQTT 客户端关闭失败: {}", e.getMessage());
+        }
     }
 
     @Bean
