@@ -60,26 +60,30 @@ public class MqttConfigServiceImpl implements MqttConfigService {
      */
     @Override
     public List<MqttServerConfig> fetchMqttConfigurations() {
-        // This list is empty when neither response has code "0". The method returns null only when
-        // a call or a parse throws.
+        // This list is empty when neither response has code "0". A source whose call or parse
+        // throws is logged and left out.
         List<MqttServerConfig> mqttServerConfigs = new ArrayList<>();
         try {
             GetTopicInfoRequest topicInfoRequest = new GetTopicInfoRequest();
             List<Long> eventTypes = new ArrayList<>();
             eventTypes.add(GPS_ID);
             topicInfoRequest.setEventTypes(eventTypes);
-            String topicInfo = artemisRequest.getTopicInfo(topicInfoRequest);
-            log.info("路网地址:{}", topicInfo);
-            MqttServerConfig mqttServerConfig = getMqttServerConfig(topicInfo);
-            // The first source's returned host is replaced by the broker URL of the mqtt.url
-            // setting. The second source keeps the host it returns.
-            if (mqttServerConfig != null) {
-                String host = mqttUrl;
-                mqttServerConfig.setServerUrl(host);
-                mqttServerConfigs.add(mqttServerConfig);
+            try {
+                String topicInfo = artemisRequest.getTopicInfo(topicInfoRequest);
+                log.info("路网地址:{}", topicInfo);
+                MqttServerConfig mqttServerConfig = getMqttServerConfig(topicInfo);
+                // The first source's returned host is replaced by the broker URL of the mqtt.url
+                // setting. The second source keeps the host it returns.
+                if (mqttServerConfig != null) {
+                    String host = mqttUrl;
+                    mqttServerConfig.setServerUrl(host);
+                    mqttServerConfigs.add(mqttServerConfig);
+                }
+            } catch (Exception e) {
+                log.error("获取 MQTT 配置失败", e);
             }
-            // This is not reached if the first request or its parse throws, so one failing source
-            // drops both configs.
+            // This is still reached if the first request or its parse throws, so the second
+            // source is tried on its own.
             String hkTopicInfo = hkArtemisRequest.getTopicInfo(topicInfoRequest);
             log.info("海康地址:{}", hkTopicInfo);
             MqttServerConfig hkMqttServerConfig = getMqttServerConfig(hkTopicInfo);
@@ -89,7 +93,7 @@ public class MqttConfigServiceImpl implements MqttConfigService {
             return mqttServerConfigs;
         } catch (Exception e) {
             log.error("获取 MQTT 配置失败", e);
-            return null;
+            return mqttServerConfigs;
         }
     }
 
