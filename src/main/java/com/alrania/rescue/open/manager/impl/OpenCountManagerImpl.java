@@ -419,7 +419,7 @@ public class OpenCountManagerImpl implements OpenCountManager {
         Assert.hasText(sectionId , "路段ID不能为空");
         Assert.hasText(region , "区域编码不能为空");
         Assert.notNull(areaType , "区域类型不能为空");
-        if(scope <=0 ){
+        if(scope == null || scope <=0 ){
             throw new BaseException("查询范围必须大于0");
         }
         List<Map<String, Object>> queryCameraInfoBySectionId = openCountDao.queryCameraInfoBySectionId(sectionId);
@@ -482,7 +482,7 @@ public class OpenCountManagerImpl implements OpenCountManager {
             int snumber = Integer.parseInt(numberPart);
 
             String pegEValUpperCase = pegEVal.toUpperCase();
-            String numberEnd = pegEValUpperCase.substring(1).split("\\+")[0];
+            String numberEnd = pegEValUpperCase.replaceFirst("^[A-Z]+", "").split("\\+")[0];
             int enumber = Integer.parseInt(numberEnd);
 
             //1.计算小于范围开始桩号
@@ -495,7 +495,11 @@ public class OpenCountManagerImpl implements OpenCountManager {
         //仅起始桩号范围
         if(StringUtil.isNotEmpty(pegSVal) && StringUtil.isEmpty(pegEVal) ){
             String pegSValUpperCase = pegSVal.toUpperCase();
-            String numberPart = pegSValUpperCase.substring(1).split("\\+")[0];
+            Matcher matcher = Pattern.compile("^([A-Z]+)").matcher(pegSValUpperCase);
+            if (matcher.find()) {
+                prefix = matcher.group(1);
+            }
+            String numberPart = pegSValUpperCase.replaceFirst("^[A-Z]+", "").split("\\+")[0];
             int snumber = Integer.parseInt(numberPart);
 
             computeRangeStationNumber(numList, scope, snumber, prefix, connector,-1);
@@ -504,7 +508,11 @@ public class OpenCountManagerImpl implements OpenCountManager {
         //仅结束桩号范围
         if(StringUtil.isEmpty(pegSVal) && StringUtil.isNotEmpty(pegEVal) ){
             String pegEValUpperCase = pegEVal.toUpperCase();
-            String numberEnd = pegEValUpperCase.substring(1).split("\\+")[0];
+            Matcher matcher = Pattern.compile("^([A-Z]+)").matcher(pegEValUpperCase);
+            if (matcher.find()) {
+                prefix = matcher.group(1);
+            }
+            String numberEnd = pegEValUpperCase.replaceFirst("^[A-Z]+", "").split("\\+")[0];
             int enumber = Integer.parseInt(numberEnd);
 
             computeRangeStationNumber(numList, scope, enumber, prefix, connector,-1);
