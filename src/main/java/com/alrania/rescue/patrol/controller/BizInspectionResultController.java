@@ -113,7 +113,7 @@ public class BizInspectionResultController extends BaseController<BizInspectionR
     @ApiOperation("导出")
     @PostMapping("/export")
     public void export(HttpServletResponse response, HttpServletRequest request, @ApiParam(name = "queryFilter", value = "分页查询信息") @RequestBody QueryFilter<BizInspectionResult> queryFilter) throws Exception {
-        PageList<BizInspectionResult> page = baseService.findByPage(queryFilter);
+        PageList<BizInspectionResult> page = query(queryFilter);
         page.getRows().forEach(result -> {
             //编码转换为描述
             result.setWorkclass(WorkclassEnum.getDesc(result.getWorkclass()));
