@@ -367,7 +367,7 @@ public class BizInspectionTaskController extends BaseController<BizInspectionTas
             }
         }
         //excel标题
-        String tempName = "巡查路段汇总统计";
+        String tempName = "巡查人员内容统计";
 
         //获取英文标题和中文标题的关系
         Map<String, String> exportMaps = new LinkedHashMap<>();
