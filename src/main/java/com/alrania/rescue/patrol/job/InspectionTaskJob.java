@@ -35,7 +35,7 @@ public class InspectionTaskJob extends BaseJob {
         // Both bounds come from now(), so the window is the previous calendar day in server local
         // time, from its start to its last second.
         wrapper.between(BizInspectionTask::getCreateTime,
-                LocalDateTime.now().minusDays(1).withHour(0).withMinute(0).withSecond(0),
+                LocalDateTime.now().minusDays(1).withHour(0).withMinute(0).withSecond(0).withNano(0),
                 LocalDateTime.now().minusDays(1).withHour(23).withMinute(59).withSecond(59));
         List<BizInspectionTask> list = bizInspectionTaskManager.list(wrapper);
         // When no tasks match, no update is issued.
