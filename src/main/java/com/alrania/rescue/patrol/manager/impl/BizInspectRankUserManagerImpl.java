@@ -24,6 +24,7 @@ import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
+import java.io.InputStream;
 import java.text.ParseException;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class BizInspectRankUserManagerImpl extends BaseManagerImpl<BizInspectRan
         try {
             beginDate = DateFormatUtil.parse(startDate).toLocalDate();
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new BaseException("开始时间格式不正确");
         }
         LocalDate endDate = beginDate.plusMonths(1).withDayOfMonth(1);
         List<BizInspectRankUser> rankUserList = baseMapper.findMonthArrangeInfo(startDate,endDate.toString(),orgId,rankGroupId);
@@ -106,9 +107,9 @@ public class BizInspectRankUserManagerImpl extends BaseManagerImpl<BizInspectRan
         params.setVerifyHandler(new EmptyHandler());    // 校验合法性
 
         List<BizInspectRankUserExcelVo> list = null;
-        try {
+        try (InputStream inputStream = file.getInputStream()) {
             System.out.println("导入排班信息解析Excel数据开始");
-            ExcelImportResult<BizInspectRankUserExcelVo> result = ExcelImportUtil.importExcelMore(file.getInputStream(), BizInspectRankUserExcelVo.class, params);
+            ExcelImportResult<BizInspectRankUserExcelVo> result = ExcelImportUtil.importExcelMore(inputStream, BizInspectRankUserExcelVo.class, params);
             System.out.println("导入排班信息解析Excel数据完毕");
             list = result.getList();
         } catch (Exception e) {
