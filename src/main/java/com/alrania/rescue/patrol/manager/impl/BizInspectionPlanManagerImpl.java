@@ -77,7 +77,7 @@ public class BizInspectionPlanManagerImpl extends BaseManagerImpl<BizInspectionP
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("MM-dd");
         String start = startDate.format(formatter);
         String end = endDate.format(formatter);
-        return minutes+""+hours+ " */"+days+" "+start+"-"+end +" *";
+        return minutes+" "+hours+ " */"+days+" "+start+"-"+end +" *";
     }
 
     /**
@@ -194,10 +194,10 @@ public class BizInspectionPlanManagerImpl extends BaseManagerImpl<BizInspectionP
         boolean isExist = schedulerService.isJobExists(jobName);
         if (isExist) {
             schedulerService.delJob(jobName);
-            QueryWrapper<BizInspectionPlanDetails> queryWrapper = new QueryWrapper<>();
-            queryWrapper.eq("PLAN_ID_", plan.getId());
-            planDetailsManager.remove(queryWrapper);
         }
+        QueryWrapper<BizInspectionPlanDetails> queryWrapper = new QueryWrapper<>();
+        queryWrapper.eq("PLAN_ID_", plan.getId());
+        planDetailsManager.remove(queryWrapper);
         return true;
     }
 
