@@ -161,7 +161,7 @@ class InspectionTaskTest extends PatrolApiTest {
         JsonNode perUser = ok(HttpMethod.POST, URL + "count/user/content", byRoad).get("value");
         assertEquals(2, perUser.size());
         assertEquals(1, perUser.get(0).get("guardrail").asInt());
-        assertEquals(1, perUser.get(0).get("land").asInt());
+        assertEquals(2, perUser.get(0).get("land").asInt());
         JsonNode summary = ok(HttpMethod.POST, URL + "task/content", map("roadId", road, "startTime", "2000-01-01 00:00:00")).get("value");
         JsonNode line = summary.get("data").get(0);
         assertEquals(2, line.get("taskNum").asInt());

@@ -461,10 +461,10 @@ public class BizInspectionTaskManagerImpl extends BaseManagerImpl<BizInspectionT
                             break;
                         // Types 5 and 11 count every row regardless of content.
                         case 5:
-                            land.addAndGet(1);
+                            land.addAndGet(typeValues.size());
                             break;
                         case 11:
-                            environmentalFacility.addAndGet(1);
+                            environmentalFacility.addAndGet(typeValues.size());
                             break;
                         default:
                             break;
