@@ -167,6 +167,9 @@ public class BizInspectionVideoConfManagerImpl extends BaseManagerImpl<BizInspec
     @Override
     public BizInspectionVideoConf getInfoById(String id) {
         BizInspectionVideoConf inspectionVideoConf = this.getById(id);
+        if (inspectionVideoConf == null) {
+            return null;
+        }
         LambdaQueryWrapper<BizTaskConfVideo> queryWrapper = new QueryWrapper<BizTaskConfVideo>().lambda();
         queryWrapper.eq(BizTaskConfVideo::getTaskConfId, inspectionVideoConf.getId());
         List<BizTaskConfVideo> list = taskConfVideoManager.list(queryWrapper);
