@@ -19,6 +19,7 @@ import com.alrania.rescue.patrol.manager.BizVideoInspectionManager;
 import com.alrania.rescue.patrol.model.BizVideoInspection;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
@@ -28,12 +29,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
-import javax.annotation.Resource;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.collections4.CollectionUtils;
@@ -51,14 +51,12 @@ import org.springframework.web.multipart.MultipartFile;
 public class BizVideoInspectionManagerImpl extends BaseManagerImpl<BizVideoInspectionDao, BizVideoInspection> implements BizVideoInspectionManager {
 
     private static final Logger log = LoggerFactory.getLogger(BizVideoInspectionManagerImpl.class);
-    @Resource(name = "bmpExecutorService")
-    private ExecutorService executorService;
 
 
 
     /**
-     * Splits the input into batches of 20 and saves each on the shared executor, e.g. 45 records
-     * give batches of 20, 20 and 5. An empty list submits nothing and returns success.
+     * Splits the input into batches of 20 and saves each in this method's transaction, e.g. 45
+     * records give batches of 20, 20 and 5. An empty list saves nothing and returns success.
      */
     @Override
     @Transactional(rollbackFor = Exception.class)
@@ -74,12 +72,12 @@ public class BizVideoInspectionManagerImpl extends BaseManagerImpl<BizVideoInspe
         }
         // 定义一个任务列表
         List<Future<Boolean>> futures = new ArrayList<>();
-        // 依次为每一批数据提交异步任务
+        // 依次保存每一批数据
         for (List<BizVideoInspection> sublist : partitionedList) {
-            Future<Boolean> future = executorService.submit(() -> saveBatch(sublist));
+            Future<Boolean> future = CompletableFuture.completedFuture(saveBatch(sublist));
             futures.add(future);
         }
-        // 等待所有异步任务完成，并检查结果
+        // 检查每一批的结果
         for (Future<Boolean> future : futures) {
             try {
                 if (!future.get()) {
@@ -105,11 +103,11 @@ public class BizVideoInspectionManagerImpl extends BaseManagerImpl<BizVideoInspe
         params.setSheetNum(1); //设置需要导入的sheet数，默认1
         params.setVerifyHandler(new EmptyHandler());
         List<BizVideoInspection> bizVideoInspections;
-        try {
+        try (InputStream inputStream = file.getInputStream()) {
             long startTime = System.currentTimeMillis();
             log.info("导入视频巡检记录解析Excel数据开始");
             // getList holds only the rows that passed the verify handler.
-            ExcelImportResult<BizVideoInspection> result = ExcelImportUtil.importExcelMore(file.getInputStream(), BizVideoInspection.class, params);
+            ExcelImportResult<BizVideoInspection> result = ExcelImportUtil.importExcelMore(inputStream, BizVideoInspection.class, params);
             long endTime = System.currentTimeMillis()-startTime;
             log.info("导入视频巡检记录解析Excel数据开始完毕！耗时：{} 毫秒",endTime);
             bizVideoInspections = result.getList();
@@ -176,7 +174,7 @@ public class BizVideoInspectionManagerImpl extends BaseManagerImpl<BizVideoInspe
 
         for (BizVideoInspection item : inspectionList) {
             String key = item.getInspectionDate()
-                    .atTime(item.getInspectionTime())
+                    .atTime(Optional.ofNullable(item.getInspectionTime()).orElse(LocalTime.MIDNIGHT))
                     .format(hourFormatter);
 
             rowMap.putIfAbsent(key, new InspectionRow());
