@@ -90,7 +90,7 @@ public class BizInspectionResult extends BizDelModel<BizInspectionResult> {
 
     @ApiModelProperty(value = "开始的巡查站NAME")
     @TableField("START_PATROL_NAME_")
-    @Excel(name = "所属路段编码",column = "H")
+    @Excel(name = "开始的巡查站",column = "H")
     private String startPatrolName;
 
     @ApiModelProperty(value = "结束的巡查站ID")
@@ -99,7 +99,7 @@ public class BizInspectionResult extends BizDelModel<BizInspectionResult> {
 
     @ApiModelProperty(value = "结束的巡查站NAME")
     @TableField("END_PATROL_NAME_")
-    @Excel(name = "所属路段编码",column = "I")
+    @Excel(name = "结束的巡查站",column = "I")
     private String endPatrolName;
 
     @ApiModelProperty(value = "巡查队ID（组织机构的ID）")
