@@ -86,7 +86,7 @@ public class InspectionResultVO {
     /**
      * 开始巡查站
      */
-    @Excel(name = "所属路段编码", column = "H")
+    @Excel(name = "开始巡查站", column = "H")
     @ApiModelProperty(value = "开始的巡查站NAME")
     private String startPatrolName;
 
@@ -99,7 +99,7 @@ public class InspectionResultVO {
     /**
      * 结束巡查站
      */
-    @Excel(name = "所属路段编码", column = "I")
+    @Excel(name = "结束巡查站", column = "I")
     @ApiModelProperty(value = "结束的巡查站NAME")
     private String endPatrolName;
 
