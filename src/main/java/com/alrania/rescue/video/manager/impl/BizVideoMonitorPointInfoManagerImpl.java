@@ -95,6 +95,10 @@ public class BizVideoMonitorPointInfoManagerImpl extends BaseManagerImpl<BizVide
                     }
                     vo.setMonitorPointInfoId(monitorPointInfoId);
                     vo.setStatus(true);
+                } else {
+                    vo.setMonitorPointInfoId(monitorPointInfoId);
+                    vo.setStatus(false);
+                    vo.setErrMessage(regionsJson.getString("msg"));
                 }
             } catch (Exception e) {
                 vo.setMonitorPointInfoId(monitorPointInfoId);
