@@ -23,8 +23,8 @@ public class GpsServiceImpl implements GpsService {
 
     @Override
     public void save(String payload) {
-        // One failure, including a missing params or events object, stops all remaining events and
-        // is only logged.
+        // A missing params or events object, or a non-object entry, stops all remaining events and
+        // is only logged; an event that fails on its own data is logged and skipped.
         try {
             JSONObject jsonObject = JSON.parseObject(payload);
             JSONObject params = jsonObject.getJSONObject("params");
@@ -35,13 +35,17 @@ public class GpsServiceImpl implements GpsService {
                     continue;
                 }
                 JSONObject ev = (JSONObject) event;
-                JSONObject data = ev.getJSONObject("data");
-                Double[] transform = CoordinateTransform.transformNew(data.getInteger("latitude"), data.getInteger("longitude"));
-                // 日志输出
-                log.debug("经纬度：{} - {}", transform[0], transform[1]);
-                log.debug("deviceIndexCode：{}", data.getString("deviceIndexCode"));
-                // 缓存车辆gps信息，10分钟过期
-                redisUtil.set("car:gps:" + data.getString("deviceIndexCode"), transform[0] + "-" + transform[1], 10 * 60L);
+                try {
+                    JSONObject data = ev.getJSONObject("data");
+                    Double[] transform = CoordinateTransform.transformNew(data.getInteger("latitude"), data.getInteger("longitude"));
+                    // 日志输出
+                    log.debug("经纬度：{} - {}", transform[0], transform[1]);
+                    log.debug("deviceIndexCode：{}", data.getString("deviceIndexCode"));
+                    // 缓存车辆gps信息，10分钟过期
+                    redisUtil.set("car:gps:" + data.getString("deviceIndexCode"), transform[0] + "-" + transform[1], 10 * 60L);
+                } catch (Exception e) {
+                    log.error("gps信息保存失败，事件信息为：{}，报错信息为：{}", ev, e.getMessage());
+                }
             }
         } catch (Exception e) {
             log.error("gps信息保存失败，payload信息为：{}，报错信息为：{}", payload, e.getMessage());
