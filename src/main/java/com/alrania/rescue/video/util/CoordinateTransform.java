@@ -26,17 +26,17 @@ public class CoordinateTransform {
 	 * @return 目标坐标
 	 */
 	public static Double[] transform(int latitude, int longitude) {
-		// Splits the value into whole degrees, minutes of 3600 each, and hundredths of seconds.
+		// Splits the value into whole degrees, minutes of 6000 each, and hundredths of seconds.
 		int du  = latitude/360000;
 		int duLat = latitude-360000*du;
 		int duLnt = longitude/360000;
 		int duLnt2 = longitude-360000*duLnt;
 
-		int fen = duLat/3600;
-		int fenLat = duLat-3600*fen;
+		int fen = duLat/6000;
+		int fenLat = duLat-6000*fen;
 
-		int fen1 = duLnt2/3600;
-		int fenLnt = duLnt2-3600*fen1;
+		int fen1 = duLnt2/6000;
+		int fenLnt = duLnt2-6000*fen1;
 
 		double miao = fenLat/100.0;
 		double miaoLnt = fenLnt/100.0;
