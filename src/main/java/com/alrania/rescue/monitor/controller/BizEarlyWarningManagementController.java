@@ -146,7 +146,7 @@ public class BizEarlyWarningManagementController extends BaseController<BizEarly
     @ApiOperation(value = "批量确认", httpMethod = "POST", notes = "批量确认")
     public CommonResult getRegional(@RequestBody EarlyWarningConfirmationDto dto) {
         boolean result = baseService.bhConfirmation(dto);
-        return new CommonResult(result ? "操作成功" : "操作失败");
+        return new CommonResult(result, result ? "操作成功" : "操作失败");
     }
 
     /**

@@ -128,7 +128,7 @@ public class BizInspectionResultController extends BaseController<BizInspectionR
     @ApiOperation("车辆替换")
     public CommonResult<String> replaceCar(@RequestBody ReplaceCarVO carVO) {
         boolean car = baseService.replaceCar(carVO);
-        return new CommonResult<>(car ? "替换成功" : "替换失败");
+        return new CommonResult<>(car, car ? "替换成功" : "替换失败");
     }
 
 }
