@@ -124,7 +124,7 @@ public class PointUtil {
      * Returns null if either input is null. Returns an empty map when the gateway sends no content
      * or reports the point out of range (超范围). Otherwise returns lon and lat as strings.
      */
-    public Map<String, String> Ggj2ToWgs84( Double lng, Double lat) {
+    public Map<String, String> Gcj2ToWgs84( Double lng, Double lat) {
         if (lng != null && lat != null) {
             String urlStr = String.format("%s%s?lon=%s&lat=%s", BASE_URL_, GCJ2_WGS, lng, lat);
             try {
@@ -161,10 +161,10 @@ public class PointUtil {
         }
     }
     /**
-     * Same contract as Ggj2ToWgs84, except that empty strings also return null and the inputs are
+     * Same contract as Gcj2ToWgs84, except that empty strings also return null and the inputs are
      * URL-encoded before sending.
      */
-    public Map<String, String> Wgs84ToGgj2( String lng, String lat) {
+    public Map<String, String> Wgs84ToGcj2( String lng, String lat) {
         if (!StringUtil.isEmpty(lng) && !StringUtil.isEmpty(lat)) {
             String urlStr = String.format("%s%s?lon=%s&lat=%s", BASE_URL_, WGS_GCJ2, encodeParam(lng), encodeParam(lat));
             try {
