@@ -34,9 +34,9 @@ public enum AlertColor {
     // 根据字典值查找枚举实例
     public static AlertColor getByCode(String code) {
         // A null or unknown code matches nothing and ends in an exception, never a null result.
-        for (AlertColor containsCode : values()) {
-            if (containsCode.code.equals(code)) {
-                return containsCode;
+        for (AlertColor color : values()) {
+            if (color.code.equals(code)) {
+                return color;
             }
         }
         throw new IllegalArgumentException("未知的颜色代码: " + code);

@@ -18,7 +18,7 @@ public interface BizInspectionVideoConfManager extends BaseManager<BizInspection
     /**
      * Saving can reach the Quartz scheduler, so a SchedulerException can escape to the caller.
      */
-    CommonResult<String> saveOrUpdateInfo(BizInspectionVideoConf BizInspectionVideoConf) throws SchedulerException;
+    CommonResult<String> saveOrUpdateInfo(BizInspectionVideoConf videoConf) throws SchedulerException;
 
     /**
      * Declares a broad Exception, so callers must handle any checked failure.

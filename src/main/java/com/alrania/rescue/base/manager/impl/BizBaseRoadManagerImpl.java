@@ -235,13 +235,13 @@ public class BizBaseRoadManagerImpl extends BaseManagerImpl<BizBaseRoadDao, BizB
         return list;
     }
 
-    public OrgRoadVO newCountWorkOrder(List<BizBaseRoad> ids, OrgRoadVO orgVO) {
-        orgVO.setRoadCount(ids.size());
+    public OrgRoadVO newCountWorkOrder(List<BizBaseRoad> roads, OrgRoadVO orgVO) {
+        orgVO.setRoadCount(roads.size());
         // Road length is the sum over matched roads, e.g. 12.5 and 7.5 give 20.0.
-        orgVO.setRoadLength(BigDecimal.valueOf(ids.stream().mapToDouble(BizBaseRoad::getLength).sum()));
+        orgVO.setRoadLength(BigDecimal.valueOf(roads.stream().mapToDouble(BizBaseRoad::getLength).sum()));
         if ("5".equals(orgVO.getGrade())) {
             // For a grade-5 node, the first matched road becomes its segment id.
-            orgVO.setRoadSegmentId(ids.get(0).getId());
+            orgVO.setRoadSegmentId(roads.get(0).getId());
         }
 
         return orgVO;
@@ -262,17 +262,17 @@ public class BizBaseRoadManagerImpl extends BaseManagerImpl<BizBaseRoadDao, BizB
 
     /**
      * 组织路段树统计信息
-     * @param ids
+     * @param roads
      * @param orgVO
      * @return
      */
-    private OrgRoadVO countRoadTree(List<BizBaseRoad> ids, OrgRoadVO orgVO) {
+    private OrgRoadVO countRoadTree(List<BizBaseRoad> roads, OrgRoadVO orgVO) {
         // 设置路段树数据
-        orgVO.setRoadCount(ids.size());
-        orgVO.setRoadLength(BigDecimal.valueOf(ids.stream().mapToDouble(BizBaseRoad::getLength).sum()));
+        orgVO.setRoadCount(roads.size());
+        orgVO.setRoadLength(BigDecimal.valueOf(roads.stream().mapToDouble(BizBaseRoad::getLength).sum()));
         orgVO.setOrgId(orgVO.getId());
         if ("5".equals(orgVO.getGrade())) {
-            orgVO.setRoadSegmentId(ids.get(0).getId());
+            orgVO.setRoadSegmentId(roads.get(0).getId());
             // Grade-5 nodes swap their id for the road segment id and keep the org id in orgId.
             orgVO.setId(orgVO.getRoadSegmentId());
         }

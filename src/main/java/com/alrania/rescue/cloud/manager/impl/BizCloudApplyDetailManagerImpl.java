@@ -71,17 +71,17 @@ public class BizCloudApplyDetailManagerImpl extends BaseManagerImpl<BizCloudAppl
         boolean portResult = true;
         // The id is read after save() because the save fills in the generated key. Every port is
         // stamped with it so it belongs to this detail.
-        String PrivateCloudApplyDetailedId = detail.getId();
+        String detailId = detail.getId();
         // A null or empty port list skips the batch and leaves portResult true, so only the detail
         // save decides the outcome.
         if (CollectionUtils.isNotEmpty(dto.getCloudApplyDetailPorts())) {
             List<BizCloudApplyDetailPort> list = dto.getCloudApplyDetailPorts();
-            list.forEach(e -> e.setPrivateCloudApplyDetailedId(PrivateCloudApplyDetailedId));
+            list.forEach(e -> e.setPrivateCloudApplyDetailedId(detailId));
             portResult = cloudApplyDetailPortManager.saveBatch(dto.getCloudApplyDetailPorts());
         }
 
         if (result && portResult) {
-            return new CommonResult<>(true, "新增成功",PrivateCloudApplyDetailedId);
+            return new CommonResult<>(true, "新增成功",detailId);
         }
 
         // A false save result throws nothing. With rollbackFor covering only exceptions, rows
@@ -109,9 +109,9 @@ public class BizCloudApplyDetailManagerImpl extends BaseManagerImpl<BizCloudAppl
 
         // 保存云应用端口
         if (CollectionUtils.isNotEmpty(dto.getCloudApplyDetailPorts())) {
-            String PrivateCloudApplyDetailedId = detail.getId();
+            String detailId = detail.getId();
             List<BizCloudApplyDetailPort> list = dto.getCloudApplyDetailPorts();
-            list.forEach(e -> e.setPrivateCloudApplyDetailedId(PrivateCloudApplyDetailedId));
+            list.forEach(e -> e.setPrivateCloudApplyDetailedId(detailId));
             // Ports with an id are updated and the rest are inserted; ports left out of the list
             // are not deleted. The batch result is not checked.
             cloudApplyDetailPortManager.saveOrUpdateBatch(list);

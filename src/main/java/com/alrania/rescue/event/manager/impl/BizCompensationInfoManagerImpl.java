@@ -179,10 +179,10 @@ public class BizCompensationInfoManagerImpl extends BaseManagerImpl<BizCompensat
 	@Override
 	public void export(HttpServletResponse response, HttpServletRequest request, QueryFilter<BizCompensationInfo> queryFilter) {
 		// Only the page chosen by the filter's page bean is exported.
-		IPage<CompensationInfoVO> iPag = baseMapper.queryByPage(convert2IPage(queryFilter.getPageBean()), convert2Wrapper(queryFilter, BizCompensationInfo.class));
+		IPage<CompensationInfoVO> iPage = baseMapper.queryByPage(convert2IPage(queryFilter.getPageBean()), convert2Wrapper(queryFilter, BizCompensationInfo.class));
 		Map<String, List<DictModel>> sjly = sdm.dictMapByCode("sjly");
 		Map<String, List<DictModel>> sjlx = sdm.dictMapByCode("sjlx");
-		List<CompensationInfoVO> records = iPag.getRecords();
+		List<CompensationInfoVO> records = iPage.getRecords();
 		records.forEach(p -> {
 			p.setEventLevelText(EventGradeEnum.getDesc(p.getEventLevel()));
 			// Codes with no dictionary entry leave the text unset; only the first entry's name is

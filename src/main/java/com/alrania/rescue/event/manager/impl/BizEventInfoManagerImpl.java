@@ -254,8 +254,8 @@ public class BizEventInfoManagerImpl extends BaseManagerImpl<BizEventInfoDao, Bi
         }
         List<BizTrafficCongestion> congestionList = entity.getTrafficCongestions();
         if (congestionList != null && congestionList.size() > 0) {
-            for (BizTrafficCongestion control : congestionList) {
-                control.setEventId(id);
+            for (BizTrafficCongestion congestion : congestionList) {
+                congestion.setEventId(id);
             }
             congestionManager.saveOrUpdateBatch(congestionList);
         }
@@ -291,8 +291,8 @@ public class BizEventInfoManagerImpl extends BaseManagerImpl<BizEventInfoDao, Bi
         }
         List<BizTrafficCongestion> congestionList = entity.getTrafficCongestions();
         if (congestionList != null && congestionList.size() > 0) {
-            for (BizTrafficCongestion control : congestionList) {
-                control.setEventId(id);
+            for (BizTrafficCongestion congestion : congestionList) {
+                congestion.setEventId(id);
             }
             congestionManager.saveOrUpdateBatch(congestionList);
         }

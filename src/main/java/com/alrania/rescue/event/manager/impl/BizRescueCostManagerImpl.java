@@ -38,8 +38,8 @@ public class BizRescueCostManagerImpl extends BaseManagerImpl<BizRescueCostDao, 
         if (trailingMileage < 3) {
             object.put("cost", cost.getCostType() == 1 ? 500 : 500 * 0.25);
         } else {
-            double mm = 500 + (trailingMileage - 3) * 50;
-            object.put("cost", cost.getCostType() == 1 ? mm : mm * 0.25);
+            double fee = 500 + (trailingMileage - 3) * 50;
+            object.put("cost", cost.getCostType() == 1 ? fee : fee * 0.25);
         }
 
         return object;

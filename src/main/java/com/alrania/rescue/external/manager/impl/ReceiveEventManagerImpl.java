@@ -84,7 +84,7 @@ public class ReceiveEventManagerImpl implements ReceiveEventManager {
      * The key is this prefix plus the external road id, for example "road:map:cache:" followed by
      * the id.
      */
-    private static final String ROAD_CACHE_KET = "road:map:cache:";
+    private static final String ROAD_CACHE_KEY = "road:map:cache:";
 
     /**
      * The payload, type and source system are recorded before dispatch, so each handler can
@@ -480,7 +480,7 @@ public class ReceiveEventManagerImpl implements ReceiveEventManager {
      * the text "null" to the cache, and that reads back as null until it expires.
      */
     public BizBaseRoad cacheRoadMap(String eventRoadId) {
-        String cacheKey = ROAD_CACHE_KET + eventRoadId;
+        String cacheKey = ROAD_CACHE_KEY + eventRoadId;
         String json = redisUtil.get(cacheKey, String.class);
         if (json != null) {
             return JSON.parseObject(json, BizBaseRoad.class);

@@ -215,9 +215,9 @@ public class BizInspectionPlanManagerImpl extends BaseManagerImpl<BizInspectionP
             return false;
         }
         Assert.hasText(id, "请选择要操作的巡检任务");
-        BizInspectionPlan trainTaskConf = baseMapper.selectById(id);
-        Assert.notNull(trainTaskConf, "巡检任务不存在");
-        String jobName = trainTaskConf.getPlanNo() + ":" + scheduler.getSchedulerName();
+        BizInspectionPlan plan = baseMapper.selectById(id);
+        Assert.notNull(plan, "巡检任务不存在");
+        String jobName = plan.getPlanNo() + ":" + scheduler.getSchedulerName();
         TriggerKey key = new TriggerKey(jobName, baseContext.getCurrentTenantId());
         // 根据状态判断 使用 resumeTrigger 还是 pauseTrigger
         Trigger.TriggerState state = scheduler.getTriggerState(key);
@@ -225,8 +225,8 @@ public class BizInspectionPlanManagerImpl extends BaseManagerImpl<BizInspectionP
         boolean rtn = schedulerService.isTriggerExists(jobName);
         if (!rtn) {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("type", trainTaskConf.getFrequency());
-            jsonObject.put("timeInterval", trainTaskConf.getPlanInterval());
+            jsonObject.put("type", plan.getFrequency());
+            jsonObject.put("timeInterval", plan.getPlanInterval());
             schedulerService.addTrigger(jobName, jobName, JSON.toJSONString(jsonObject));
         } else if (state == Trigger.TriggerState.PAUSED) {
             scheduler.resumeTrigger(key);
@@ -250,12 +250,12 @@ public class BizInspectionPlanManagerImpl extends BaseManagerImpl<BizInspectionP
         }
         Assert.notEmpty(ids, "请选择要操作的巡检任务");
         for (String id : ids) {
-            BizInspectionPlan trainTaskConf = baseMapper.selectById(id);
-            String jobName = trainTaskConf.getPlanNo() + ":" + scheduler.getSchedulerName();
+            BizInspectionPlan plan = baseMapper.selectById(id);
+            String jobName = plan.getPlanNo() + ":" + scheduler.getSchedulerName();
             JobKey key = new JobKey(jobName, baseContext.getCurrentTenantId());
             scheduler.triggerJob(key);
-            trainTaskConf.setPushStatus("1");
-            updateById(trainTaskConf);
+            plan.setPushStatus("1");
+            updateById(plan);
         }
         return true;
     }
@@ -324,10 +324,10 @@ public class BizInspectionPlanManagerImpl extends BaseManagerImpl<BizInspectionP
     @Transactional(rollbackFor = Exception.class)
     public boolean push(String id) {
         Assert.hasText(id, "请选择要查看的任务ID");
-        BizInspectionPlan trainTaskConf = findById(id);
-        Assert.notNull(trainTaskConf, "培训信息不存在");
-        trainTaskConf.setPushStatus("1");
-        updateById(trainTaskConf);
+        BizInspectionPlan plan = findById(id);
+        Assert.notNull(plan, "培训信息不存在");
+        plan.setPushStatus("1");
+        updateById(plan);
         return true;
     }
 

@@ -661,9 +661,9 @@ public class BizInspectionTaskManagerImpl extends BaseManagerImpl<BizInspectionT
             BeanUtils.copyNotNullProperties(vo, taskLedgerVO);
             // Relies on the copy above having filled the id, since results are looked up by vo's
             // id.
-            List<ResultLedgerVO> resultMap = detailManager.getResultDetails(Arrays.asList(vo.getId()));
-            if (resultMap != null && resultMap.size() > 0) {
-                vo.setResults(resultMap);
+            List<ResultLedgerVO> results = detailManager.getResultDetails(Arrays.asList(vo.getId()));
+            if (results != null && results.size() > 0) {
+                vo.setResults(results);
             }
         } catch (IllegalAccessException | InvocationTargetException e) {
             // A reflection failure is only printed, and the partly filled object is still
@@ -709,9 +709,9 @@ public class BizInspectionTaskManagerImpl extends BaseManagerImpl<BizInspectionT
         map.put("carOp", vo.getCarOp());
         // "list" is set only when results exist, which decides whether rows get merged in
         // exportExcelWorkbook.
-        List<ResultLedgerVO> resultMap = detailManager.getResultDetails(Collections.singletonList(vo.getId()));
-        if (resultMap != null && resultMap.size() > 0) {
-            map.put("list", resultMap);
+        List<ResultLedgerVO> results = detailManager.getResultDetails(Collections.singletonList(vo.getId()));
+        if (results != null && results.size() > 0) {
+            map.put("list", results);
         }
         // 调用主方法
         exportExcelWorkbook(tempName, params, map,response);

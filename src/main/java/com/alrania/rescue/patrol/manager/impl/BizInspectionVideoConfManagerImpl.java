@@ -60,14 +60,14 @@ public class BizInspectionVideoConfManagerImpl extends BaseManagerImpl<BizInspec
 
     @Override
     @Transactional
-    public CommonResult<String> saveOrUpdateInfo(BizInspectionVideoConf trainTaskConf) throws SchedulerException {
-        if (StringUtil.isEmpty(trainTaskConf.getId())) {
-            trainTaskConf.setId(UniqueIdUtil.getSuid());
+    public CommonResult<String> saveOrUpdateInfo(BizInspectionVideoConf videoConf) throws SchedulerException {
+        if (StringUtil.isEmpty(videoConf.getId())) {
+            videoConf.setId(UniqueIdUtil.getSuid());
         } else {
             // Job and trigger names are "<config id>:<scheduler name>" in the current tenant's
             // group. toggleTriggerRun and executeJob build the same key, so all three must change
             // together.
-            String jobName = trainTaskConf.getId() + ":" + scheduler.getSchedulerName();
+            String jobName = videoConf.getId() + ":" + scheduler.getSchedulerName();
             TriggerKey key = new TriggerKey(jobName, baseContext.getCurrentTenantId());
             Trigger.TriggerState state = scheduler.getTriggerState(key);
             // Only the NORMAL state blocks editing. Paused, missing or failed triggers let the
@@ -77,40 +77,40 @@ public class BizInspectionVideoConfManagerImpl extends BaseManagerImpl<BizInspec
             }
         }
         // Every save forces conf type 2 and plan type 1, whatever the caller sent.
-        trainTaskConf.setConfType(2);
-        trainTaskConf.setPlanType(1);
-        boolean result = this.saveOrUpdate(trainTaskConf);
+        videoConf.setConfType(2);
+        videoConf.setPlanType(1);
+        boolean result = this.saveOrUpdate(videoConf);
         if (!result) {
             return new CommonResult<String>(ResponseErrorEnums.FAIL_OPTION, "操作失败!");
         }
-        List<BizTaskConfVideo> list = trainTaskConf.getTaskConfVideo();
+        List<BizTaskConfVideo> list = videoConf.getTaskConfVideo();
         // A null or empty video list is rejected, but only after the configuration row has been
         // saved.
         if (CollectionUtils.isEmpty(list)) {
             throw new BaseException("视频点位不能为空！");
         }
         LambdaQueryWrapper<BizTaskConfVideo> queryWrapper = new QueryWrapper<BizTaskConfVideo>().lambda();
-        queryWrapper.eq(BizTaskConfVideo::getTaskConfId, trainTaskConf.getId());
+        queryWrapper.eq(BizTaskConfVideo::getTaskConfId, videoConf.getId());
         // Links are replaced as a whole: the old rows for this configuration are deleted, then the
         // list is stored as given, duplicates included.
         taskConfVideoManager.remove(queryWrapper);
-        list.forEach(trainTaskConfVideo -> trainTaskConfVideo.setTaskConfId(trainTaskConf.getId()));
+        list.forEach(confVideo -> confVideo.setTaskConfId(videoConf.getId()));
         taskConfVideoManager.saveBatch(list);
-        String jobName = trainTaskConf.getId() + ":" + scheduler.getSchedulerName();
+        String jobName = videoConf.getId() + ":" + scheduler.getSchedulerName();
         // The job is added only the first time. Later saves leave an existing job as it is, and
         // its parameters hold only the configuration id.
         boolean jobExists = schedulerService.isJobExists(jobName);
         if (!jobExists) {
             //记录定时任务
             Map<String, Object> parameter = Maps.newHashMap();
-            parameter.put("confId", trainTaskConf.getId());
+            parameter.put("confId", videoConf.getId());
             CommonResult<String> jobResult = schedulerService.addJob(jobName, JOBCLASS, parameter, null);
             boolean isSuccess = jobResult.getState();
             if (!isSuccess) {
                 throw new BaseException("定时任务配置失败");
             }
         }
-        return new CommonResult<String>(true, "操作成功！", trainTaskConf.getId());
+        return new CommonResult<String>(true, "操作成功！", videoConf.getId());
     }
 
     @Transactional(rollbackFor = Exception.class)
