@@ -196,9 +196,9 @@ public class BizRescueInfoController extends BaseController<BizRescueInfoManager
     @ApiOperation(value = "excel导出-拖车部门汇总统计", httpMethod = "POST", notes = "巡检统计-巡查部门汇总统计")
     public void exportByContent(HttpServletResponse response, @RequestBody QueryFilter<BizRescueInfo> queryFilter) throws Exception {
         CommonResult<JSONObject> result = baseService.countByRoad(queryFilter);
-        // The value must be a JSONObject whose "data" entry is a list of CountRescueByRoadVO.
-        // Otherwise these casts throw.
-        JSONObject object = (JSONObject) result.getValue();
+        // The value's "data" entry must be a list of CountRescueByRoadVO. Otherwise this cast
+        // throws.
+        JSONObject object = result.getValue();
         List<CountRescueByRoadVO> voList = (List<CountRescueByRoadVO>) object.get("data");
         List<Map<String, Object>> list = new ArrayList<>();
         // When the list is missing or empty, the sheet is still produced with the header row only.

@@ -280,8 +280,7 @@ public class BizBasePatrolManagerImpl extends BaseManagerImpl<BizBasePatrolDao, 
         // apart.
         double s = 2.0 * Math.asin(
                 Math.sqrt(Math.pow(Math.sin(a / 2.0), 2.0) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(b / 2.0), 2.0)));
-        s = (double) (s * EQUATOR_RADIUS);
-        return s;
+        return s * EQUATOR_RADIUS;
     }
 
 
@@ -291,7 +290,7 @@ public class BizBasePatrolManagerImpl extends BaseManagerImpl<BizBasePatrolDao, 
     @Override
     @Transactional(readOnly = true)
     public PageList<BizBasePatrol> query(QueryFilter<BizBasePatrol> queryFilter) {
-        BizBasePatrolDao mapper = (BizBasePatrolDao) super.getBaseMapper();
+        BizBasePatrolDao mapper = super.getBaseMapper();
         PageBean pageBean = queryFilter.getPageBean();
         IPage<BizBasePatrol> result = mapper.selectPage(this.convert2IPage(pageBean), this.convert2Wrapper(queryFilter, BizBasePatrol.class));
         return new PageList(result);

@@ -245,7 +245,7 @@ public class BizEventHandleManagerImpl extends BaseManagerImpl<BizEventHandleDao
 
     @Override
     public List<HandInfoVO> getHands(String eventId) {
-        List<HandInfoVO> list = ((BizEventHandleDao) baseMapper).findHandInfo(eventId);
+        List<HandInfoVO> list = baseMapper.findHandInfo(eventId);
         if(list == null){
             return new ArrayList<>(8);
         }
@@ -265,7 +265,7 @@ public class BizEventHandleManagerImpl extends BaseManagerImpl<BizEventHandleDao
     @Override
     public List<HandInfoVO> getHandInfo(String id) {
         org.springframework.util.Assert.notNull(id, "id不能为空");
-        List<HandInfoVO> list = ((BizEventHandleDao) baseMapper).findHandInfo(id);
+        List<HandInfoVO> list = baseMapper.findHandInfo(id);
         if(list == null){
             return new ArrayList<>(8);
         }
