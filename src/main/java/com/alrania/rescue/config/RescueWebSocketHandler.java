@@ -73,10 +73,9 @@ public class RescueWebSocketHandler extends SimpleChannelInboundHandler<TextWebS
     @Override
     protected void channelRead0(ChannelHandlerContext ctx, TextWebSocketFrame frame) throws Exception {
         SubroutineManage subroutineManage = AppUtil.getBean(SubroutineManage.class);
-        TextWebSocketFrame txFrame = frame;
-        log.trace("【webSocket】：服务器接收到：{}", "来自：【" + ctx.channel().remoteAddress() + "】" + " 的数据：" + txFrame.text());
+        log.trace("【webSocket】：服务器接收到：{}", "来自：【" + ctx.channel().remoteAddress() + "】" + " 的数据：" + frame.text());
         // 前端向后端发ws请求时需要在后端维护一个ws里对应的一个账号
-        WebScoketMsg msgContent = JSONUtil.toBean(txFrame.text(), WebScoketMsg.class);
+        WebScoketMsg msgContent = JSONUtil.toBean(frame.text(), WebScoketMsg.class);
         // 获取消息类型：msg(发给单独js登录用户)topic(后台广播消息)ping(发给自己java当前页面)
         String messageType = msgContent.getMessageType();
         String account = msgContent.getSender();

@@ -116,8 +116,7 @@ public class AccessoryController extends BaseController<AccessoryManager, Access
         // This is added on top of the caller's own filters, so deleted rows never appear in the
         // page.
         queryFilter.addFilter("is_dele_", "0", QueryOP.EQUAL);
-        PageList<Accessory> pageList = baseService.query(queryFilter);
-        return pageList;
+        return baseService.query(queryFilter);
     }
 
     /**

@@ -40,8 +40,7 @@ public class BizEarlyWarningCallManagementController extends BaseController<BizE
     @RequestMapping(value = "/into", method = RequestMethod.POST, produces = {"application/json; charset=utf-8"})
     @ApiOperation(value = "根据预警台账初始化部分基本信息", httpMethod = "POST", notes = "根据预警台账初始化部分基本信息")
     public PageList into(@RequestBody QueryFilter<BizEarlyWarningManagement> queryFilter) {
-        PageList<BizEarlyWarningCallManagement> bizEarlyWarningCallManagementPageList = baseService.intoBase(queryFilter);
-        return bizEarlyWarningCallManagementPageList;
+        return baseService.intoBase(queryFilter);
     }
 
     /**

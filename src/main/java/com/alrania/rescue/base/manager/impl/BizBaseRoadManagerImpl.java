@@ -309,8 +309,7 @@ public class BizBaseRoadManagerImpl extends BaseManagerImpl<BizBaseRoadDao, BizB
 
             allList.add(vo);
         }
-        List<OrgRoadVO> list = getOrgChild(allList, orgId, rtnList);
-        return list;
+        return getOrgChild(allList, orgId, rtnList);
     }
 
 

@@ -37,8 +37,7 @@ public class BizEventUploadManagerImpl extends BaseManagerImpl<BizEventUploadDao
         // attempted.
         BizEventUpload bizEventUpload = baseMapper.selectById(id);
         Assert.notNull(bizEventUpload, "请核实该事件是否存在");
-        boolean update = updateByStatus(id, 2);
-        return update;
+        return updateByStatus(id, 2);
     }
 
     /**

@@ -301,8 +301,7 @@ public class BizRescueInfoManagerImpl extends BaseManagerImpl<BizRescueInfoDao, 
         if (entity.getRescueStatus() < 1) {
             return entity;
         }
-        entity = setExpandInfo(entity);
-        return entity;
+        return setExpandInfo(entity);
     }
 
     @Override
@@ -315,8 +314,7 @@ public class BizRescueInfoManagerImpl extends BaseManagerImpl<BizRescueInfoDao, 
             return Collections.emptyList();
         }
         // setExpandInfo fills the entity in place, so the list already holds the expanded records.
-        // The assignment to p has no effect.
-        list.forEach(p -> p = setExpandInfo(p));
+        list.forEach(this::setExpandInfo);
         return list;
     }
 

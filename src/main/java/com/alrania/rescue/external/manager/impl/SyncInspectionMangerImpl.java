@@ -630,9 +630,7 @@ public class SyncInspectionMangerImpl implements SyncRoadCheckManger {
 
         try {
             // 尝试将字符串转换为BigDecimal
-            BigDecimal meters = new BigDecimal(metersStr.trim());
-
-            return meters;
+            return new BigDecimal(metersStr.trim());
         } catch (NumberFormatException e) {
             // 如果转换失败，打印错误信息并返回null
             log.error("输入的米数不是合法的数字: {}", metersStr, e);

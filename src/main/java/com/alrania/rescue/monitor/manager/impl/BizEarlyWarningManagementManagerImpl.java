@@ -421,8 +421,7 @@ public class BizEarlyWarningManagementManagerImpl extends BaseManagerImpl<BizEar
         updateWrapper.set(BizEarlyWarningManagement::getDirection, dto.getDirection());
         // Every listed ID gets the same device, direction and published status in a single update.
         updateWrapper.set(BizEarlyWarningManagement::getPubStatus, 1);
-        boolean update = this.update(updateWrapper);
-        return update;
+        return this.update(updateWrapper);
     }
 
     @Override
@@ -431,8 +430,7 @@ public class BizEarlyWarningManagementManagerImpl extends BaseManagerImpl<BizEar
         // saveOrUpdate inserts when the warning has no id yet and updates it otherwise. Either way
         // it is marked published.
         e.setPubStatus(1);
-        boolean update = this.saveOrUpdate(e);
-        return update;
+        return this.saveOrUpdate(e);
     }
 
     /**

@@ -75,8 +75,7 @@ public class MqttConfigServiceImpl implements MqttConfigService {
                 // The first source's returned host is replaced by the broker URL of the mqtt.url
                 // setting. The second source keeps the host it returns.
                 if (mqttServerConfig != null) {
-                    String host = mqttUrl;
-                    mqttServerConfig.setServerUrl(host);
+                    mqttServerConfig.setServerUrl(mqttUrl);
                     mqttServerConfigs.add(mqttServerConfig);
                 }
             } catch (Exception e) {
