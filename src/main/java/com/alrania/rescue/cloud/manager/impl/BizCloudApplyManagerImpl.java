@@ -96,7 +96,7 @@ public class BizCloudApplyManagerImpl extends BaseManagerImpl<BizCloudApplyDao, 
         // 0, whatever the caller set.
         String applyCode = sysIdentityManager.nextId(APPLY_CODE);
         cloudApply.setApplyCode(applyCode);
-        cloudApply.setStatus(0);
+        cloudApply.setStatus(CloudApplyStatusEnum.DRAFT.getStatus());
         boolean result = save(cloudApply);
         if (!result) {
             return new CommonResult<>(false, ResponseErrorEnums.FAIL_OPTION.getMessage(), null);

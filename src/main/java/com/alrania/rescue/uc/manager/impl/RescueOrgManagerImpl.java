@@ -144,7 +144,7 @@ public class RescueOrgManagerImpl extends BaseManagerImpl<RescueOrgDao, Org> imp
         List<String> orgIds = userControlUtils.getOrgIds();
         // The list from getOrgIds is changed in place to include the fixed id, so it must be
         // mutable.
-        orgIds.add("1766017468444450816");
+        orgIds.add(FIRST_ORG_ID);
         // Every returned org needs a non-null grade and parentId, because the groupingBy below
         // throws on null keys.
         List<OrganizeInfoVO> orgList = baseMapper.orgInfo(orgIds);
@@ -180,7 +180,7 @@ public class RescueOrgManagerImpl extends BaseManagerImpl<RescueOrgDao, Org> imp
     public OrganizeInfoVO orgNode() {
         List<String> orgIds = userControlUtils.getOrgIds();
         // As in roadNode, the fixed id is appended to the mutable id list.
-        orgIds.add("1766017468444450816");
+        orgIds.add(FIRST_ORG_ID);
         List<OrganizeInfoVO> orgList = baseMapper.orgInfo(orgIds);
         List<BizBaseRoad> roadList = roadManager.list();
 
