@@ -80,6 +80,11 @@ public class RescueWebSocketHandler extends SimpleChannelInboundHandler<TextWebS
         String messageType = msgContent.getMessageType();
         String account = msgContent.getSender();
         if (StringUtil.isNotEmpty(account)) {
+            // 发送者须是握手时登录的账号，否则按未登录关闭通道
+            if (!account.equals(ctx.channel().attr(AttributeKey.<String>valueOf("account")).get())) {
+                sendUserNotLoginMsg(ctx);
+                return;
+            }
             //如果之前MAP里没有，则存map里初始化
             Set<ChannelId> channelIdList = NettyConfig.getUserChanIdMap().computeIfAbsent(account, k -> ConcurrentHashMap.newKeySet());
             channelIdList.add(ctx.channel().id());

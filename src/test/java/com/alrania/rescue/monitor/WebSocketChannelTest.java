@@ -55,6 +55,12 @@ class WebSocketChannelTest extends MonitorTest {
             return null;
         }
 
+        @Override
+        public CompletionStage<?> onClose(WebSocket ws, int statusCode, String reason) {
+            received.add("closed " + reason);
+            return null;
+        }
+
         void send(Object message) throws Exception {
             socket.sendText(mapper.writeValueAsString(message), true).join();
         }
@@ -86,7 +92,7 @@ class WebSocketChannelTest extends MonitorTest {
         String accA = uid("acc");
         String accB = uid("acc");
         Client a = new Client("?account=" + accA);
-        Client b = new Client("");
+        Client b = new Client("?account=" + accB);
         b.send(Map.of("messageType", "ping", "sender", accB, "message", "monitor-page"));
         assertNotNull(b.next(s -> s.contains("心跳响应时间")));
 
@@ -114,6 +120,10 @@ class WebSocketChannelTest extends MonitorTest {
         a.send(Map.of("messageType", "msg", "sender", accA, "receiver", accB, "message", "hello " + accB));
         assertNotNull(b.next(s -> s.equals("hello " + accB)));
         assertNull(a.next(s -> s.equals("hello " + accB), 1000));
+        // a channel that names another account as sender is closed instead of joining that account
+        Client spoofer = new Client("?account=" + uid("acc"));
+        spoofer.send(Map.of("messageType", "ping", "sender", accB, "message", "monitor-page"));
+        assertNotNull(spoofer.next(s -> s.equals("closed 未登录！")));
 
         // the duty-roster and call-agent jobs push ZBRY and YXDD
         for (String[] job : new String[][]{{"ZbUserJob", "ZBRY"}, {"ZnAgentJob", "YXDD"}}) {

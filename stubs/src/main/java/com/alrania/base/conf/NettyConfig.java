@@ -1,7 +1,8 @@
 // Stand-in for the framework's NettyConfig: the Netty WebSocket server and the registries of
 // connected channels. Settings: netty.enabled (default true), netty.port (default 8099) and
-// netty.path (default /ws). Clients connect to ws://host:port/ws, optionally with ?account=xxx,
-// which registers the channel under that account before the first message.
+// netty.path (default /ws). Clients sign in by connecting to ws://host:port/ws?account=xxx, which
+// registers the channel under that account before the first message; a message whose sender is
+// another account closes the channel.
 package com.alrania.base.conf;
 
 import com.alrania.rescue.config.RescueWebSocketHandler;
