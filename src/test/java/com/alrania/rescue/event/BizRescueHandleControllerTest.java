@@ -10,6 +10,7 @@ import org.springframework.http.HttpMethod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Handling: accept, steps and their status and cost rules; dispatch, car, cost and upload endpoints. */
@@ -77,6 +78,7 @@ class BizRescueHandleControllerTest extends RescueApiTest {
         assertEquals(700.0, far.get("cost").asDouble(), "500 for 3 km, 50 a further km");
         assertEquals(2, far.get("faultClass").asInt());
         assertEquals(125.0, call(HttpMethod.GET, url + "&trailingMileage=2&costType=2", null).get("value").get("cost").asDouble());
+        assertThrows(Exception.class, () -> call(HttpMethod.GET, url + "&costType=1", null), "no mileage is refused, not taken as 0");
     }
 
     @Test

@@ -21,7 +21,7 @@ public class RescueCostDto {
 
     @NotNull(message = "里程数不能为空")
     @ApiModelProperty("里程数")
-    double trailingMileage;
+    Double trailingMileage;
 
     @NotNull(message = "是否夜间作业不能为空")
     @ApiModelProperty("夜间作业(0.否 1.是)")

@@ -34,7 +34,7 @@ public class BizRescueCostManagerImpl extends BaseManagerImpl<BizRescueCostDao, 
 
         // The base fee of 500 covers the first 3 km, and each further km adds 50. A cost type
         // other than 1 pays a quarter. For example, 7 km gives 500 + 4 × 50 = 700, or 175. Under 3
-        // km it is 500 or 125. A null cost type throws on unboxing.
+        // km it is 500 or 125. A null mileage or cost type throws on unboxing.
         if (trailingMileage < 3) {
             object.put("cost", cost.getCostType() == 1 ? 500 : 500 * 0.25);
         } else {
