@@ -477,13 +477,13 @@ public class SyncInspectionMangerImpl implements SyncRoadCheckManger {
                             String stakeNum = jsonContent.getString("stakeNum");
                             if (StringUtils.isNotEmpty(stakeNum)) {
                                 // A stake with no fraction gets ".000", so "123" becomes
-                                // "K123+000" and "123.456" becomes "K123+456". The fraction is not
-                                // padded, so "12.5" becomes "K12+5".
+                                // "K123+000" and "123.456" becomes "K123+456". The fraction is
+                                // padded to metres, so "12.5" becomes "K12+500".
                                 if (!stakeNum.contains(".")) {
                                     stakeNum = stakeNum + ".000";
                                 }
                                 String[] parts = stakeNum.split("\\.");
-                                String result = "K" + parts[0] + "+" + parts[1];
+                                String result = "K" + parts[0] + "+" + StringUtils.rightPad(parts[1], 3, '0');
                                 detail.setPegVal(result);
                             }
                         }
