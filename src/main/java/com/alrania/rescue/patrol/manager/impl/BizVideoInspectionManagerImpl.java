@@ -29,9 +29,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.TreeMap;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletResponse;
@@ -66,27 +63,16 @@ public class BizVideoInspectionManagerImpl extends BaseManagerImpl<BizVideoInspe
         int batchSize = 20;
         for (int i = 0; i < bizVideoInspections.size(); i += batchSize) {
             int end = Math.min(i + batchSize, bizVideoInspections.size());
-            // subList returns a view backed by the caller's list, so that list must not be
-            // structurally changed while the tasks run.
+            // subList returns a view backed by the caller's list.
             partitionedList.add(bizVideoInspections.subList(i, end));
         }
-        // 定义一个任务列表
-        List<Future<Boolean>> futures = new ArrayList<>();
-        // 依次保存每一批数据
+        // 依次保存每一批数据，全部保存后检查结果
+        boolean saved = true;
         for (List<BizVideoInspection> sublist : partitionedList) {
-            Future<Boolean> future = CompletableFuture.completedFuture(saveBatch(sublist));
-            futures.add(future);
+            saved &= saveBatch(sublist);
         }
-        // 检查每一批的结果
-        for (Future<Boolean> future : futures) {
-            try {
-                if (!future.get()) {
-                    return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION,null);
-                }
-            } catch (InterruptedException | ExecutionException e) {
-                log.error("Error in async execution", e);
-                return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION,null);
-            }
+        if (!saved) {
+            return new CommonResult<>(ResponseErrorEnums.FAIL_OPTION,null);
         }
         return new CommonResult<>();
     }
